@@ -1,0 +1,5 @@
+package com.evnozo.mayiquan;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
