@@ -11,7 +11,7 @@ public class AppUrl {
 	private static String _ver;
 	private  static String  APP_URL_DEV_LOCAL ="http://203.0.113.10:26081/Mayi/";
 	public static String getAppUrl(String request) {
-		url=APP_URL_DEV_LOCAL+request;
+		url=System.getProperty("mayi.url", APP_URL_DEV_LOCAL)+request;
 		return url;
 	}
 	
