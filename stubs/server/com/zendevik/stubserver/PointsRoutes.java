@@ -1,0 +1,7 @@
+package com.zendevik.stubserver;
+
+/** Routes of the server stand-in: points area. */
+class PointsRoutes {
+	static void add(MayiServer s) {
+	}
+}
