@@ -43,16 +43,20 @@ public class MayiServer {
 
 	/** An error answer: {"statusCode":code}. */
 	public static class Err { final String code; Err(String c) { code = c; } }
+	/** A single answer that fills resultlist too, for paths that screens read in both forms. */
+	public static class Both { final JsonElement e; Both(JsonElement e) { this.e = e; } }
 	/** A list answer, paged by the request's page and maxresult. */
 	public static class Page { final List<? extends JsonElement> all; Page(List<? extends JsonElement> a) { all = a; } }
 
 	public static final Gson GSON = new GsonBuilder().setDateFormat(Store.DATE).create();
 	private final Map<String, Route> routes = new HashMap<>();
+	private final Map<String, String> kinds = new HashMap<>();
 	private HttpServer http;
 	private int port;
 	public Store store;
 
-	void on(String path, Route r) { routes.put(path, r); }
+	/** Adds a route whose answers take the shape of the data class cls of com.zendevik.datas. */
+	void on(String path, String cls, Route r) { routes.put(path, r); kinds.put(path, cls); }
 
 	public MayiServer start(int p) throws IOException {
 		http = HttpServer.create(new InetSocketAddress("127.0.0.1", p), 0);
@@ -63,7 +67,11 @@ public class MayiServer {
 		PointsRoutes.add(this);
 		SquareRoutes.add(this);
 		http.createContext("/Mayi/", this::handle);
-		http.setExecutor(Executors.newFixedThreadPool(4));
+		http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+			Thread t = new Thread(r);
+			t.setDaemon(true);
+			return t;
+		}));
 		http.start();
 		return this;
 	}
@@ -91,16 +99,16 @@ public class MayiServer {
 			if (type != null && type.startsWith("multipart/")) multipart(body, type.substring(type.indexOf("boundary=") + 9), q);
 			else parse(new String(body, StandardCharsets.UTF_8), q);
 			Route r = routes.get(q.path);
-			Object out;
-			synchronized (store) { out = r == null ? new Err("0404") : r.run(q); }
-			send(ex, reply(q, out).getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
+			String out;
+			synchronized (store) { out = reply(q, r == null ? new Err("0404") : r.run(q), kinds.get(q.path)); }
+			send(ex, out.getBytes(StandardCharsets.UTF_8), "application/json;charset=utf-8");
 		} catch (Exception e) {
 			e.printStackTrace();
 			send(ex, "{\"statusCode\":\"0500\"}".getBytes(StandardCharsets.UTF_8), "application/json");
 		}
 	}
 
-	private static String reply(Req q, Object out) {
+	private static String reply(Req q, Object out, String cls) {
 		JsonObject r = new JsonObject();
 		if (out instanceof Err) { r.addProperty("statusCode", ((Err) out).code); return r.toString(); }
 		r.addProperty("statusCode", "0000");
@@ -109,12 +117,21 @@ public class MayiServer {
 			List<? extends JsonElement> all = ((Page) out).all;
 			int max = Math.max(1, q.i("maxresult", 10)), page = Math.max(1, q.i("page", 1));
 			JsonArray list = new JsonArray();
-			for (int i = (page - 1) * max; i < all.size() && i < page * max; i++) list.add(all.get(i));
+			for (int i = (page - 1) * max; i < all.size() && i < page * max; i++) list.add(Store.as(cls, all.get(i)));
 			d.add("resultlist", list);
 			d.addProperty("count", list.size());
 			d.addProperty("totalrecord", all.size());
 		} else {
-			d.add("singleResult", out instanceof JsonElement ? (JsonElement) out : GSON.toJsonTree(out));
+			Object o = out instanceof Both ? ((Both) out).e : out;
+			JsonElement one = Store.as(cls, o instanceof JsonElement ? (JsonElement) o : GSON.toJsonTree(o));
+			d.add("singleResult", one);
+			if (out instanceof Both) {
+				JsonArray list = new JsonArray();
+				list.add(one);
+				d.add("resultlist", list);
+				d.addProperty("count", 1);
+				d.addProperty("totalrecord", 1);
+			}
 		}
 		r.add("addDatas", d);
 		return r.toString();

@@ -33,6 +33,7 @@ public class Store {
 	public final List<JsonObject> beans = new ArrayList<>();
 	public final Map<Long, String> signDays = new HashMap<>();
 	public final List<JsonObject> comments = new ArrayList<>();
+	public final Set<String> shares = new HashSet<>();
 	public final Set<String> likes = new HashSet<>();
 	public final Set<String> follows = new HashSet<>();
 

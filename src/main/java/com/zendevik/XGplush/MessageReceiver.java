@@ -24,6 +24,7 @@ import com.tencent.android.tpush.XGPushRegisterResult;
 import com.tencent.android.tpush.XGPushShowedResult;
 import com.tencent.android.tpush.XGPushTextMessage;
 import com.umeng.analytics.MobclickAgent;
+import com.zendevik.activitys.GCApplication;
 import com.zendevik.activitys.MayiGoodDetail;
 import com.zendevik.activitys.StarsCollocations;
 import com.zendevik.activitys.StartPager;
@@ -255,7 +256,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 	            .setPriority(NotificationCompat.PRIORITY_DEFAULT)
 	           .setOngoing(false)
 	            //设置手机通知震动
-	            .setDefaults(NotificationCompat.DEFAULT_VIBRATE)
+	            .setDefaults(android.app.Notification.DEFAULT_VIBRATE)
 	    //设置小图标
 	            .setSmallIcon(R.drawable.ic_launcher);
 
@@ -373,7 +374,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 		taoKe.unionId = "null";
 		
 		ItemService itemService = AlibabaSDK.getService(ItemService.class);
-		itemService.showTaokeItemDetailByItemId((Activity) context,new TradeProcessCallback() {
+		itemService.showTaokeItemDetailByItemId(GCApplication.get_menu(),new TradeProcessCallback() {
 
 					@Override
 					public void onPaySuccess(TradeResult arg0) {
@@ -392,10 +393,10 @@ public class MessageReceiver extends XGPushBaseReceiver {
 						// Only a failed order query gets its own message. Every other failure code
 						// is shown as a cancelled trade.
 						if (code == ResultCode.QUERY_ORDER_RESULT_EXCEPTION.code) {
-							Toast.makeText((Activity) context, "确认交易订单失败",
+							Toast.makeText(context, "确认交易订单失败",
 									Toast.LENGTH_SHORT).show();
 						} else {
-							Toast.makeText((Activity) context, "交易取消",
+							Toast.makeText(context, "交易取消",
 									Toast.LENGTH_SHORT).show();
 						}
 					}
@@ -421,7 +422,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 					mCollset =(CollectCommSet) result.getAddDatas().getSingleResult();
 					
 					Intent infor = new Intent(context,MayiGoodDetail.class);
-					infor.putExtra("commu_commuset", mCollset);
+					infor.putExtra("click_obj", mCollset);
 					infor.putExtra("from_startpager", true);
 					infor.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 					

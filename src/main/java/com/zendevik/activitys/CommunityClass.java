@@ -1,6 +1,7 @@
 package com.zendevik.activitys;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -86,7 +87,6 @@ public class CommunityClass extends BaseActivity{
 	 */
 	private void requestTypeDatas() {
 		// Each call builds a fresh adapter over the same list, so items already loaded stay shown.
-		// Type 4 sends its request without setting an adapter.
 		if(ntype >= 0 && ntype <= 2){
 			cmAdapter = new CommunityClassAdapter<StarTypelistData>(this, stypeDatas , 0);
 			commuGridviewHot.setAdapter(cmAdapter);
@@ -96,6 +96,8 @@ public class CommunityClass extends BaseActivity{
 			commuGridviewHot.setAdapter(cmAdapter);
 			requestCommunitydatas();
 		}else if(ntype == 4){
+			cmAdapter = new CommunityClassAdapter<StarTypelistData>(this, stypeDatas , 0);
+			commuGridviewHot.setAdapter(cmAdapter);
 			requestBrandList();
 		}
 		
@@ -110,7 +112,16 @@ public class CommunityClass extends BaseActivity{
 			
 			@Override
 			public void onRequSuccess(ReturnData<StarTypelistData> result) {
-				
+				if (result != null && result.getAddDatas() != null && result.getAddDatas().getResultlist() != null) {
+					if (mRefresh) {
+						mRefresh = false;
+						stypeDatas.clear();
+					}
+					count = result.getAddDatas().getCount();
+					stypeDatas.addAll(result.getAddDatas().getResultlist());
+					updateListview();
+				} else
+					commuScroll.onRefreshComplete();
 			}
 			
 			@Override
@@ -285,7 +296,9 @@ public class CommunityClass extends BaseActivity{
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position,
 				long id) {
-			
+			if (ntype == 3) {
+				startActivity(new Intent(CommunityClass.this, CommunityColloActivity.class).putExtra("commu_data", gfdatas.get(position)));
+			}
 		}
 	};
 	/**

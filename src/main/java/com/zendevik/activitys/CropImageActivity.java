@@ -143,10 +143,10 @@ public class CropImageActivity extends BaseActivity {
 			try {
 				BitmapFactory.Options opts = new BitmapFactory.Options();
 				opts.inJustDecodeBounds = true;
-				BitmapFactory.decodeFile(CropImageUrl, opts);
+				BitmapFactory.decodeFile(url, opts);
 				opts.inSampleSize = 2;
 				opts.inJustDecodeBounds = false;
-				bitmap = BitmapFactory.decodeFile(CropImageUrl, opts);
+				bitmap = BitmapFactory.decodeFile(url, opts);
 			} catch (OutOfMemoryError ex) {
 				// a failed decode leaves bitmap as it was
 			}
@@ -214,7 +214,7 @@ public class CropImageActivity extends BaseActivity {
 
 				@Override
 				public void onRequFail(boolean isNetworkError, Exception e, ReturnData<GcUser> result) {
-					Toast.makeText(CropImageActivity.this, R.string.edit_head_successed, Toast.LENGTH_SHORT).show();
+					Toast.makeText(CropImageActivity.this, R.string.edit_head_failed, Toast.LENGTH_SHORT).show();
 				}
 			});
 		}

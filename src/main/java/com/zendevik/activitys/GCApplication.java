@@ -44,6 +44,7 @@ public class GCApplication extends Application {
 		this.set_channPos(0);
 		// Created only when null, so a list already filled earlier in the same process is kept.
 		if(_bannList == null)_bannList = new ArrayList<MtkGoods>();
+		context = this;
 		AlibabaSDK.asyncInit(this, new InitResultCallback() {
 			@Override
 			public void onSuccess() {
@@ -56,7 +57,6 @@ public class GCApplication extends Application {
 			}
 		});
 
-		context = this;
 		XGPushConfig.enableDebug(this, true);
 		// Registers under the account name "UserAccount"; the outcome is only logged.
 		XGPushManager.registerPush(this, "UserAccount",
@@ -164,18 +164,18 @@ public class GCApplication extends Application {
 	}
     
     /**
-     * Adds the goods to the popular list unless an entry with an equal getGoodsID is already
+     * Adds the goods to the banner list unless an entry with an equal getGoodsID is already
      * there. A null goods or a null list is ignored.
      */
     public static void updateBanlist(MtkGoods mtkgood) {
-    	if(mtkgood == null || _popluarList == null)return;
+    	if(mtkgood == null || _bannList == null)return;
     	boolean bfind = false;
-    	for(MtkGoods mtk : _popluarList){
+    	for(MtkGoods mtk : _bannList){
     		if(mtkgood.getGoodsID().equals(mtk.getGoodsID())){
     			bfind = true;
     			break;
     		}
     	}
-    	if(!bfind)_popluarList.add(mtkgood);
+    	if(!bfind)_bannList.add(mtkgood);
 	}
 }

@@ -53,7 +53,7 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener,
 	private FrameLayout _flayout = null;
 	private static MainMenu mInstance;
 	// 底部4个菜单按钮
-	private RadioButton mrHome, mrComm, mrMine, mrClass;
+	private RadioButton mrHome, mrComm, mrMine, mrClass, mrSquare;
 	// 返回键 标识，记录当前被选中的Fragment
 	private BackHandledFragment mBackHandedFragment;
 	public static final int MENU_HOME = 0;
@@ -141,6 +141,8 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener,
 		mrClass = (RadioButton) findViewById(R.id.mr_class);
 		mrComm = (RadioButton) findViewById(R.id.mr_community);
 		mrMine = (RadioButton) findViewById(R.id.mr_mine);
+		mrSquare = (RadioButton) findViewById(R.id.mr_square);
+		mrSquare.setOnClickListener(this);
 		mrHome.setOnClickListener(this);
 		mrClass.setOnClickListener(this);
 		mrComm.setOnClickListener(this);
@@ -195,6 +197,16 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener,
 				transaction.add(R.id.menuflayout, _fragHome);
 			} else {
 				transaction.show(_fragHome);
+			}
+			setMENU_POS(id);
+			break;
+		case MENU_SQUARE:
+			mrSquare.setChecked(true);
+			if (_fragSquare == null) {
+				_fragSquare = new MenuSquareFragment();
+				transaction.add(R.id.menuflayout, _fragSquare);
+			} else {
+				transaction.show(_fragSquare);
 			}
 			setMENU_POS(id);
 			break;
@@ -402,6 +414,9 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener,
 			// 首页
 			setFragment(MENU_HOME);
 			break;
+		case R.id.mr_square:
+			setFragment(MENU_SQUARE);
+			break;
 		case R.id.mr_class:
 			// 分类
 			setFragment(MENU_CLASS);
@@ -514,7 +529,7 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener,
 		_fragCommu = null;
 		_fragMcls = null;
 		_fragMine = null;
-		_fragMine = null;
+		_fragSquare = null;
 		int npos = 0;
 		if (_app != null) {
 			if (GCApplication.get_menu() != null) {
@@ -591,6 +606,7 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener,
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		if (touchList != null) {
 			for (ToutchInterface ti : touchList) {
+				ti.onTouchEvent(ev);
 			}
 		}
 		return super.dispatchTouchEvent(ev);

@@ -102,7 +102,7 @@ public class MayiClassActivity extends Activity implements View.OnClickListener,
 		if (txTitle != null)
 			txTitle.setText(_title);
 
-		mAdapter = new CommuColloAdapter(this, mAdapterView);
+		mAdapter = new CommuColloAdapter(this, mAdapterView, (GCApplication) getApplication(), false, true);
 
 		mImageFetcher = new ImageFetcher(this, 240);
 		mImageFetcher.setLoadingImage(R.drawable.dialog_bg);
@@ -152,8 +152,7 @@ public class MayiClassActivity extends Activity implements View.OnClickListener,
 
 	/**
 	 * Runs through handler message 1. An empty page only stops the indicators and leaves the shown
-	 * items as they are. Pages 0 and 1 both replace the adapter contents; from page 2 on, rows are
-	 * appended.
+	 * items as they are. Page 0 replaces the adapter contents; from page 1 on, rows are appended.
 	 */
 	private void changeData()
 	{
@@ -167,7 +166,7 @@ public class MayiClassActivity extends Activity implements View.OnClickListener,
 				_listAll = new ArrayList<MtkGoods>();
 			}
 
-			if (currentPage < 2)
+			if (currentPage < 1)
 			{
 				// 更新
 				_listAll = _list;

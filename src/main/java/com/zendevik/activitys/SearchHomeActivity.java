@@ -182,7 +182,7 @@ public class SearchHomeActivity extends Activity implements View.OnClickListener
 		xcListview.setPullLoadEnable(true);
 		xcListview.setXListViewListener(this);
 
-		mAdapter = new CommuColloAdapter(this, xcListview);
+		mAdapter = new CommuColloAdapter(this, xcListview, (GCApplication) getApplication(), false, true);
 	}
 
 	@Override

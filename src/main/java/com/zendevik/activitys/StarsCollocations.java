@@ -16,7 +16,7 @@ import cn.sharesdk.onekeyshare.OnekeyShare;
 
 import com.evnozo.mayiquan.R;
 import com.lidroid.xutils.BitmapUtils;
-import com.zendevik.adapters.CommuColloAdapter;
+import com.zendevik.adapters.CollecationAdapter;
 import com.zendevik.adapters.HorBrandAdapter;
 import com.zendevik.basesupport.BaseActivity;
 import com.zendevik.basesupport.LocalCache;
@@ -60,7 +60,7 @@ public class StarsCollocations extends BaseActivity implements XListView.IXListV
 	private TextView mCollocation;
 	private TextView mAyouBy;
 	private TextView mGoods;
-	private CommuColloAdapter mAdapter;
+	private CollecationAdapter<CollectCommSet> mAdapter;
 	private int flag;
 	private View starView1;
 	private View starView2;
@@ -251,7 +251,7 @@ public class StarsCollocations extends BaseActivity implements XListView.IXListV
 		flag = 1;
 		setViewColorGoods();
 
-		mAdapter = new CommuColloAdapter(StarsCollocations.this, xcListview, (long) 1);
+		mAdapter = new CollecationAdapter<CollectCommSet>(StarsCollocations.this, 1);
 		xcListview.setAdapter(mAdapter);
 
 		// 初始化ImageFetcher
@@ -526,7 +526,8 @@ public class StarsCollocations extends BaseActivity implements XListView.IXListV
 			Toast.makeText(this, "请先登录", 0).show();
 			return;
 		}
-
+		// home/concer toggles, so the same request takes the follow back.
+		getConcer();
 	}
 
 	public void setViewColorGoods() {
@@ -624,14 +625,16 @@ public class StarsCollocations extends BaseActivity implements XListView.IXListV
 			if (m_Type == 1) {
 				_listAll = _list;
 				_listAll = CollactDate.resetSize(_listAll);
-				mAdapter.notifyDataSetChanged();
+				mAdapter = new CollecationAdapter<CollectCommSet>(this, 1);
+				xcListview.setAdapter(mAdapter);
+				mAdapter.getUpdateData(_listAll);
 				xcListview.stopRefresh();
 			} else if (m_Type == 2) {
 				_list = CollactDate.resetSize(_list);
 				_listAll.addAll(_list);
 
 				xcListview.stopLoadMore();
-				mAdapter.notifyDataSetChanged();
+				mAdapter.getUpdateData(_list);
 				isBottom();
 			}
 		}else{

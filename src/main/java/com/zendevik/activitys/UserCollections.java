@@ -182,8 +182,7 @@ public class UserCollections extends BaseActivity implements View.OnClickListene
 
 		@Override
 		public int getCount() {
-			// This count must match the three tabs and their entries in textlist and imagelist.
-			return 3;
+			return 2;
 		}
 
 	}

@@ -179,6 +179,7 @@ public class UserCommentsList extends Activity implements View.OnClickListener {
 
         comAdapter = new CommentsAdapter(this, gcdatas);
         commListview.setAdapter(comAdapter);
+        commListview.setOnItemClickListener(commlistListener);
         /** 下拉刷新和上拉刷新监听器 */
         mPullToRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
 
@@ -277,6 +278,7 @@ public class UserCommentsList extends Activity implements View.OnClickListener {
                         edWords.setHint("回复:" + replynick);
                         // Reply mode lasts until the next list update resets the flag.
                         isreplySomeone = 1;
+                        replyId = curUid;
                     }
                 });
 
@@ -330,6 +332,9 @@ public class UserCommentsList extends Activity implements View.OnClickListener {
                 request = new RequestsendComment(this, uid, collactId, isreplySomeone,
                         uNick, uPicpath, mwords);
                 Toast.makeText(UserCommentsList.this, "评论成功", Toast.LENGTH_SHORT).show();
+            } else {
+                request = new RequestsendComment(this, uid, collactId, isreplySomeone,
+                        uNick, uPicpath, mwords, replyId);
             }
             request.postRequst(new JRequestListener<GCCollComment>() {
 

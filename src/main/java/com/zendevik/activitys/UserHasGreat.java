@@ -8,7 +8,7 @@ import android.view.View.OnClickListener;
 import android.widget.ImageView;
 
 import com.evnozo.mayiquan.R;
-import com.zendevik.adapters.CommuColloAdapter;
+import com.zendevik.adapters.CollecationAdapter;
 import com.zendevik.basesupport.BaseActivity;
 import com.zendevik.basesupport.SharedPreferencesUtil;
 import com.zendevik.datas.CollectCommSet;
@@ -31,7 +31,7 @@ public class UserHasGreat extends BaseActivity implements IXListViewListener,
 		OnScrollListener, OnClickListener {
 	private XListView xcListview;
 
-	private CommuColloAdapter mAdapter;
+	private CollecationAdapter<CollectCommSet> mAdapter;
 	private boolean concerFlag;
 	private ImageFetcher mImageFetcher = null;
 	private long uid ;
@@ -104,12 +104,14 @@ public class UserHasGreat extends BaseActivity implements IXListViewListener,
 		}
 		if (m_Type == 1) {
 			_listAll = _list;
-			mAdapter.notifyDataSetChanged();
+			mAdapter = new CollecationAdapter<CollectCommSet>(this, 1);
+			xcListview.setAdapter(mAdapter);
+			mAdapter.getUpdateData(_listAll);
 			xcListview.stopRefresh();
 		} else if (m_Type == 2) {
 			_listAll.addAll(_list);
 			xcListview.stopLoadMore();
-			mAdapter.notifyDataSetChanged();
+			mAdapter.getUpdateData(_list);
 		}
 	}
 
@@ -144,7 +146,7 @@ public class UserHasGreat extends BaseActivity implements IXListViewListener,
 		xcListview.setOnScrollListener(this);
 		mGoTo_top = (ImageView) findViewById(R.id.homeChildFragment_gotoTop);
 		mGoTo_top.setOnClickListener(this);
-		mAdapter = new CommuColloAdapter(this, xcListview , 3l);
+		mAdapter = new CollecationAdapter<CollectCommSet>(this, 1);
 		xcListview.setAdapter(mAdapter);
 		mImageFetcher = new ImageFetcher(this, 240);
 		mImageFetcher.setLoadingImage(R.drawable.dialog_bg);
@@ -194,8 +196,8 @@ public class UserHasGreat extends BaseActivity implements IXListViewListener,
 
 	@Override
 	public void onLoadMore() {
-		currentPage = 0;
-		AddItemToContainer(currentPage, 1);
+		page++;
+		AddItemToContainer(page, 2);
 	}
 
 	@Override

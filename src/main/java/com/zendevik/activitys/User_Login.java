@@ -615,7 +615,7 @@ public class User_Login extends Activity implements View.OnClickListener {
 	public List<UserAccountNumber> selectDBgoods(GcUser gcUser) {
 		List<UserAccountNumber> mBean = null;
 		try {
-			mBean = (List<UserAccountNumber>) db.findAll(Selector
+			mBean = db.findAll(Selector
 					.from(UserAccountNumber.class).where("uid", "=",
 							Long.valueOf(gcUser.getId())));
 		} catch (DbException e) {

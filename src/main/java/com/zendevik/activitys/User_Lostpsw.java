@@ -136,7 +136,7 @@ public class User_Lostpsw extends Activity implements View.OnClickListener {
                             }
                         });
                     }else{
-                        Toast.makeText(this, R.string.psw_atleast_6,
+                        Toast.makeText(this, R.string.phone_first,
                                 Toast.LENGTH_SHORT).show();
                     }
 

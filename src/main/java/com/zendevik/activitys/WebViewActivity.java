@@ -28,6 +28,9 @@ import com.taobao.tae.sdk.webview.TaeWebViewUiSettings;
 import com.umeng.analytics.MobclickAgent;
 import com.zendevik.basesupport.BaseActivity;
 import com.zendevik.datas.CollectCommSet;
+import com.zendevik.datas.GCBrandType;
+import com.zendevik.datas.GCFilmTv;
+import com.zendevik.datas.GCStyle;
 import com.zendevik.datas.commInfoSet;
 import com.zendevik.net.GetCollByIdRequest;
 import com.zendevik.net.GetCommIfoRequest;
@@ -66,7 +69,7 @@ import java.util.Map;
 		ShareSDK.initSDK(this, "YOUR_SHARESDK_APP_KEY");
 		ShareSDK.initSDK(this);
 		
-		String shareUrl = wv_url +"?platform" + "=" +"android"+"&"+"ver="+"1.0";
+		String shareUrl = wv_url +(wv_url != null && wv_url.contains("?") ? "&" : "?")+"platform" + "=" +"android"+"&"+"ver="+"1.0";
 		String sharePath = path;
 		String shareTitle = web_title;
 		OnekeyShare oks = new OnekeyShare();
@@ -248,11 +251,22 @@ import java.util.Map;
 						int ntype = mInfoList.getNtype();
 						if(ntype !=4){
 							Intent intent = new Intent(WebViewActivity.this, StarsCollocations.class);
-							intent.putExtra("type_id", mInfoList.getStar().getId());
 							intent.putExtra("type_ntype", ntype);
+							if (ntype == 1) {
+								GCStyle s = mInfoList.getStyle();
+								intent.putExtra("type_id", s.getId()).putExtra("type_name", s.getStyleName()).putExtra("type_path", s.getPicPath()).putExtra("type_Concern", s.getConcern());
+							} else if (ntype == 2) {
+								GCFilmTv f = mInfoList.getFilm();
+								intent.putExtra("type_id", f.getId()).putExtra("type_name", f.getTvName()).putExtra("type_path", f.getPicPath()).putExtra("type_Concern", f.getConcern());
+							} else if (ntype == 3) {
+								GCBrandType b = mInfoList.getBrand();
+								intent.putExtra("type_id", b.getId()).putExtra("type_name", b.getBrandName()).putExtra("type_path", b.getBrandPath()).putExtra("type_Concern", b.getConcern());
+							} else {
+							intent.putExtra("type_id", mInfoList.getStar().getId());
 							intent.putExtra("type_name", mInfoList.getStar().getStarName());
 							intent.putExtra("type_path",mInfoList.getStar().getPicPath());
 							intent.putExtra("type_Concern",mInfoList.getStar().getConcern());
+							}
 							startActivity(intent);
 						}
 					}

@@ -159,9 +159,12 @@ public class CollecationAdapter<T> extends BaseAdapter {
 			} else {
 				mViewHolder.mComNum.setText("评论" + mColl.getCommCount());
 			}
-			int count = mColl.getLikeCount();
-			zanStateList.add(mColl.getbLike());
-			zanNumbList.add(count);
+			// Each row's entry is taken from its item once, the first time a row up to it binds.
+			for (int k = zanStateList.size(); k <= position; k++) {
+				CollectCommSet c = (CollectCommSet) mCollect.get(k);
+				zanStateList.add(c.getbLike());
+				zanNumbList.add(c.getLikeCount());
+			}
 			mViewHolder.mZan.setText(zanNumbList.get(position) + "人赞过");
 			if (zanStateList.get(position)) {
 				mViewHolder.imagZan

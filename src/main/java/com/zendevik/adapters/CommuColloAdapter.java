@@ -153,9 +153,8 @@ public class CommuColloAdapter extends BaseAdapter {
 
 			}
 			else if (_ntype == 1) {
-				// The label shows the raw list position, so the first row reads 0.
 				strType = "<font color='#FFFFFF'>TOP</font><br>"
-						+ (position );
+						+ (position + 1);
 				int nquan_price=Math.round(workInfo.getQuan_price().floatValue());
 				int tt = nquan_price;
 				int nbuy = workInfo.getSales_num();

@@ -19,12 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Grid adapter showing a goods image and its current price. Items arrive only through getData.
+ * Grid adapter showing a goods image and its current price. Items come from the constructor and getData.
  */
 public class GoodAdapter extends BaseAdapter {
-	/**
-	 * The list starts empty, so getCount is 0 until getData supplies items.
-	 */
 	private List<GoodSet> _goodSet = new ArrayList<GoodSet>();
 	private BitmapUtils mBitmapUtils;
 	private Context mContext;
@@ -36,6 +33,7 @@ public class GoodAdapter extends BaseAdapter {
 		String _path = LocalCache.IMAGE_PATH + "goods/";
 		FileUtility.isFolderExistsMuti(_path);
 		mBitmapUtils = UbitmapUtility.getConfigBitmapUtility(mContext, _path);
+		getData(mSet);
 	}
 
 	public void getData(List<GoodSet> _goodSet) {

@@ -62,7 +62,7 @@ public class SeearchGDetailListAdapter extends BaseAdapter {
         ViewHolder mHolder;
         if (convertView == null) {
             mHolder = new ViewHolder();
-            convertView = mInflater.inflate(R.layout.adapter_search_group, null);
+            convertView = mInflater.inflate(R.layout.adapter_search_group_concer, null);
             mHolder.mTextView = (TextView) convertView.findViewById(R.id.search_head_text);
             mHolder.mImageView = (CircleImageView) convertView.findViewById(R.id.search_group_img1);
             mHolder.mTextView2 = (ImageView) convertView.findViewById(R.id.search_head_text1);

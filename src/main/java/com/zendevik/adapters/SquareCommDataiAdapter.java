@@ -133,7 +133,7 @@ public class SquareCommDataiAdapter extends BaseAdapter {
 								Toast.makeText(mContext, "你不能回复自己", Toast.LENGTH_SHORT).show();
 							} else {
 								Intent intent = new Intent(mContext, SquareCommentActivity.class);
-								intent.putExtra("replyId", mBtComment.getReplyId());
+								intent.putExtra("replyId", mBtComment.getId());
 								intent.putExtra("reNicname", mBtComment.getNickName());
 								intent.putExtra("BtMutiSet", mBtComment.getBtId());
 								// flag 2 and these extra keys must match what

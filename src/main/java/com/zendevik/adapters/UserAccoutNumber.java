@@ -90,7 +90,6 @@ public class UserAccoutNumber extends BaseAdapter {
 		if (SharedPreferencesUtil.getLong(mContext, "userCount", "userCount") == mAccoutNumber
 				.getUid()) {
 			mHolder.mImageView.setVisibility(View.VISIBLE);
-			this.notifyDataSetChanged();
 		} else {
 			mHolder.mImageView.setVisibility(View.GONE);
 		}

@@ -12,6 +12,10 @@ public class GCBrandType extends IdEntity implements Serializable {
 	private String brandPath;
 	private Integer concern;
 
+	public String getBrandName() {
+		return brandName;
+	}
+
 	public String getBrandPath() {
 		return brandPath;
 	}

@@ -19,4 +19,8 @@ public class GCStyle extends IdEntity implements Serializable {
 	public Integer getConcern() {
 		return concern;
 	}
+
+	public String getPicPath() {
+		return picPath;
+	}
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.evnozo.mayiquan.R;
 import com.zendevik.activitys.GCApplication;
-import com.zendevik.adapters.CommuColloAdapter;
+import com.zendevik.adapters.CollecationAdapter;
 import com.zendevik.datas.CollectCommSet;
 import com.zendevik.mathods.SystemMathods;
 import com.zendevik.net.JRequestListener;
@@ -40,7 +40,7 @@ public class CollactFragment extends Fragment implements XListView.IXListViewLis
 	private int currentPage = 0;
 	private boolean bclick = false;
 	private ImageFetcher mImageFetcher = null;
-	private CommuColloAdapter mAdapter = null;
+	private CollecationAdapter<CollectCommSet> mAdapter = null;
 	/**
 	 * Busy flag. While it is set, AddItemToContainer drops the call entirely, so only one request
 	 * runs at a time.
@@ -146,7 +146,7 @@ public class CollactFragment extends Fragment implements XListView.IXListViewLis
 		mAdapterView.setXListViewListener(this);
 		mAdapterView.setOnScrollListener(this);
 		
-        mAdapter = new CommuColloAdapter(getActivity(),mAdapterView,_app,false,true);
+        mAdapter = new CollecationAdapter<CollectCommSet>(getActivity(), 1);
 		mImageFetcher = new ImageFetcher(getActivity(),240);
 		mImageFetcher.setLoadingImage(R.drawable.dialog_bg);		
 		
@@ -272,9 +272,14 @@ public class CollactFragment extends Fragment implements XListView.IXListViewLis
 		}
 		if(m_Type == 1){
 			_listAll = _list;
+			mAdapter = new CollecationAdapter<CollectCommSet>(getActivity(), 1);
+			mAdapterView.setAdapter(mAdapter);
+			mAdapter.getUpdateData(_listAll);
 		}else if(m_Type == 2){
 			_listAll.addAll(_list);			 
+			mAdapter.getUpdateData(_list);
 		}
+		stopRefresh();
 	}
     private void stopRefresh() {
     	mAdapterView.stopRefresh();

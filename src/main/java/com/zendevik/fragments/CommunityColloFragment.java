@@ -174,7 +174,7 @@ public class CommunityColloFragment extends Fragment implements View.OnClickList
 	 */
 	public void getColleInfo(final CollecationAdapter<CollectCommSet> mAdapter)
 	{
-		GetCollectionRequest request = new GetCollectionRequest(getActivity(), gcfdata.getId(), uid, 0, page, maxresult);
+		GetCollectionRequest request = new GetCollectionRequest(getActivity(), gcfdata.getId(), uid, 2, page, maxresult);
 		request.sendRequst(new JRequestListener<CollectCommSet>()
 		{
 

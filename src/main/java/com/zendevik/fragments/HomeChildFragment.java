@@ -531,9 +531,7 @@ public class HomeChildFragment extends Fragment implements
 
 			if (_getDataType == 1) {
 
-				// After this, _listAll is the same object as _list, so later changes to _list also
-				// reach it.
-				_listAll = _list;
+				_listAll = new ArrayList<MtkGoods>(_list);
 				mAdapter.reloadList(_listAll);
 				mAdapter.notifyDataSetChanged();
 

@@ -317,7 +317,7 @@ public class MenuClassHomeFragment extends Fragment implements View.OnClickListe
     	// Does nothing while no goods have been loaded.
     	if(likelist!=null&&likelist.size()>0){
     		List<MtkGoods> tlist=new ArrayList<MtkGoods>();
-    		for(int i=_count;i<(_count+1)*3;i++){
+    		for(int i=_count*3;i<(_count+1)*3;i++){
     			if(i<likelist.size()){
     				tlist.add(likelist.get(i));
     			}
@@ -327,7 +327,7 @@ public class MenuClassHomeFragment extends Fragment implements View.OnClickListe
 				glAdapter=new GuessLikeAdapter(getActivity(), tlist);
 				horlist_guess.setAdapter(glAdapter);
 			}else{
-				glAdapter.notifyDataSetChanged();
+				horlist_guess.setAdapter(glAdapter=new GuessLikeAdapter(getActivity(), tlist));
 			}
     	}
     }

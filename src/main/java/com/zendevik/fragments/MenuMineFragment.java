@@ -172,6 +172,7 @@ public class MenuMineFragment extends Fragment implements View.OnClickListener {
 		view.findViewById(R.id.mine_tb_click).setOnClickListener(this);
 		view.findViewById(R.id.mine_shopcar_click).setOnClickListener(this);
 		view.findViewById(R.id.mine_logics_click).setOnClickListener(this);
+		view.findViewById(R.id.mine_gold_address).setOnClickListener(this);
 	}
 
 	@Override

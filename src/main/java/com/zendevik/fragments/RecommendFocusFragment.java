@@ -18,7 +18,7 @@ import android.widget.Toast;
 import com.evnozo.mayiquan.R;
 import com.zendevik.activitys.GCApplication;
 import com.zendevik.activitys.User_Login;
-import com.zendevik.adapters.CommuColloAdapter;
+import com.zendevik.adapters.CollecationAdapter;
 import com.zendevik.adapters.RecomFocusAdapter;
 import com.zendevik.basesupport.SharedPreferencesUtil;
 import com.zendevik.datas.CollectCommSet;
@@ -66,7 +66,7 @@ public class RecommendFocusFragment extends Fragment implements View.OnClickList
     private int m_Type=2;
     private BanViewFrame _banView = null;
     private final int  _maxresult = 30;
-    private CommuColloAdapter mAdapter = null;
+    private CollecationAdapter<CollectCommSet> mAdapter = null;
     private boolean _bchange = false;
     private int resultAllCount = 0;
     private boolean _bRequ = false;
@@ -133,7 +133,7 @@ public class RecommendFocusFragment extends Fragment implements View.OnClickList
         mGoTo_top.setVisibility(View.GONE);
         searchImag= (ImageView) childs.findViewById(R.id.homeChildFragment_gotoTop1);
         searchImag.setOnClickListener(this);
-        mAdapter = new CommuColloAdapter(getActivity(),mAdapterView, _app,baddheader,true);
+        mAdapter = new CollecationAdapter<CollectCommSet>(getActivity(), 1);
         mImageFetcher = new ImageFetcher(getActivity(),240);
         mImageFetcher.setLoadingImage(R.drawable.dialog_bg);
         
@@ -245,21 +245,19 @@ public class RecommendFocusFragment extends Fragment implements View.OnClickList
         if(m_Type==1){
             _listAll =_list;
             _listAll = CollactDate.resetSize(_listAll);
-            mAdapter.notifyDataSetChanged();
+            mAdapter = new CollecationAdapter<CollectCommSet>(getActivity(), 1);
+            mAdapterView.setAdapter(mAdapter);
+            mAdapter.getUpdateData(_listAll);
             mAdapterView.stopRefresh();
         }else if(m_Type == 2){
             _list = CollactDate.resetSize(_list);
             _listAll.addAll(_list);
-            mAdapter.notifyDataSetChanged();
+            mAdapter.getUpdateData(_list);
             mAdapterView.stopLoadMore();
             isBottom();
         }
         
         showView(1);
-        
-        if(mAdapter!=null){
-            mAdapter.set_allCount(resultAllCount);
-        }
     }
     
     
@@ -269,12 +267,7 @@ public class RecommendFocusFragment extends Fragment implements View.OnClickList
         if(_uid==null){
             _uid = 0L;
         }
-        // The request is started before the adapter's ntype is set to -1.
         getConcernCollact();
-      int ntype = -1;
-        if(mAdapter!=null){
-            mAdapter.set_ntype(ntype);
-        }
 
     }
     // Loads the collections of the users this user follows

@@ -249,6 +249,7 @@ public class SquareChildFragment extends Fragment {
 					if (result != null && result.getAddDatas() != null) {
 
 						if (result.getAddDatas().getResultlist() != null) {
+							count = result.getAddDatas().getCount();
 							columnDatas = result.getAddDatas()
 									.getResultlist();
 							if (columnDatas.size() > 0) {
@@ -295,9 +296,7 @@ public class SquareChildFragment extends Fragment {
 			mListView.onRefreshComplete();
 		}
 
-		// count is never assigned in this class, so it stays 0 and every delivered page advances
-		// page.
-		if (count > maxresult) {
+		if (count < maxresult) {
 			mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		} else {
 			page++;

@@ -224,8 +224,7 @@ public class SquareSencondFragment extends Fragment {
 					if (result != null && result.getAddDatas() != null) {
 
 						if (result.getAddDatas().getResultlist() != null) {
-							// count drives setData. For example, 35 is above maxresult 20 and
-							// switches the list to pull-down only, while 12 advances page.
+							// count drives setData: a short page (below maxresult) ends paging.
 							count = result.getAddDatas().getCount();
 							mSingles = result.getAddDatas().getResultlist();
 							String sc = request.get_jsonString();
@@ -295,8 +294,8 @@ public class SquareSencondFragment extends Fragment {
 			mAdapter.getData(mSingles, reflush);
 			mListView.onRefreshComplete();
 		}
-		// With count above maxresult, page is not advanced and pull-up is turned off.
-		if (count > maxresult) {
+		// A short page (count below maxresult) is the last: pull-up is turned off.
+		if (count < maxresult) {
 			mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		} else {
 			page++;

@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.evnozo.mayiquan.R;
-import com.zendevik.adapters.CommuColloAdapter;
+import com.zendevik.adapters.CollecationAdapter;
 import com.zendevik.basesupport.SharedPreferencesUtil;
 import com.zendevik.datas.CollectCommSet;
 import com.zendevik.net.JRequestListener;
@@ -33,7 +33,7 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
 	private ImageFetcher mImageFetcher = null;
 	private View rootView;
 	private ImageView goTop;
-	private CommuColloAdapter mAdapter;
+	private CollecationAdapter<CollectCommSet> mAdapter;
 
 	private int page = 1;
 	private int maxresult = 10;
@@ -89,11 +89,13 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
 				// A refresh swaps in the new page as the whole data set instead of copying it.
 				_listAll = _list;
 				xlistview.stopRefresh();
-				mAdapter.notifyDataSetChanged();
+				mAdapter = new CollecationAdapter<CollectCommSet>(getActivity(), 1);
+				xlistview.setAdapter(mAdapter);
+				mAdapter.getUpdateData(_listAll);
 			}else if(m_Type == 2){
 				_listAll.addAll(_list);
 				xlistview.stopLoadMore();
-				mAdapter.notifyDataSetChanged();
+				mAdapter.getUpdateData(_list);
 				// Only the append path checks whether the server total has been reached.
 				isBottom();
 			}
@@ -126,7 +128,7 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
 		goTop.setOnClickListener(this);
 		goTop.setVisibility(View.GONE);
 		xlistview = (XListView) view.findViewById(R.id.commu_collo_listview);
-		mAdapter = new CommuColloAdapter(getActivity(),xlistview,3L);
+		mAdapter = new CollecationAdapter<CollectCommSet>(getActivity(), 1);
 		xlistview.setPullLoadEnable(true);
 		xlistview.setXListViewListener(this);
 		xlistview.setOnScrollListener(xScolListener);
@@ -191,7 +193,7 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
 
 	@Override
 	public void onRefresh() {
-		page = 0;
+		page = 1;
 		AddItemToContainer(page, 1);
 
 	}
