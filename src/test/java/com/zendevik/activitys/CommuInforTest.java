@@ -1,0 +1,67 @@
+package com.zendevik.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evnozo.mayiquan.R;
+import com.zendevik.AppTestSupport;
+import com.zendevik.fragments.CommuInforBooksFragment;
+import com.zendevik.fragments.CommuInforTalksFragment;
+import com.zendevik.pulltoreflush.PullToRefreshListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** C11 the community info pages: magazine, its picture pager, a news page, and the unhosted fragments. */
+@RunWith(RobolectricTestRunner.class)
+public class CommuInforTest {
+
+	@Test
+	public void magazineOpensItsPicturePager() {
+		CommuInforBooks a = Robolectric.buildActivity(CommuInforBooks.class).setup().get();
+		assertEquals("杂志", ((TextView) a.findViewById(R.id.base_title)).getText().toString());
+		GridView g = a.findViewById(R.id.cinfor_books_gridview);
+		assertEquals(6, g.getAdapter().getCount());
+		g.performItemClick(null, 2, 2);
+		CommuInforNewsPagers p = Robolectric.buildActivity(CommuInforNewsPagers.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		ViewPager vp = p.findViewById(R.id.cinfor_new_viewpager);
+		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(vp).contains("1/4")));
+		vp.setCurrentItem(3);
+		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(vp).contains("4/4")));
+	}
+
+	@Test
+	public void newsPageShowsItsPicturesAndNoComments() {
+		CommuInforNewsContent a = Robolectric.buildActivity(CommuInforNewsContent.class).setup().get();
+		assertEquals("资讯", ((TextView) a.findViewById(R.id.base_title)).getText().toString());
+		ListView lv = ((PullToRefreshListView) a.findViewById(R.id.single_pull_listview)).getRefreshableView();
+		ViewPager pics = lv.getAdapter().getView(0, null, lv).findViewById(R.id.cinfor_news_pager);
+		assertEquals(3, pics.getAdapter().getCount());
+		assertTrue(SquareViews.texts(lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv)).contains("暂无评论"));
+	}
+
+	@Test
+	public void unhostedFragmentsShowBooksAndNews() {
+		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CommuInforBooksFragment()).commit();
+		host.getSupportFragmentManager().executePendingTransactions();
+		GridView g = host.findViewById(R.id.books_gridview);
+		g.performItemClick(null, 0, 0);
+		assertEquals(CommuInforBooks.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+		FragmentActivity host2 = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		host2.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CommuInforTalksFragment()).commit();
+		host2.getSupportFragmentManager().executePendingTransactions();
+		ListView lv = ((PullToRefreshListView) host2.findViewById(R.id.single_pull_listview)).getRefreshableView();
+		assertEquals(4, lv.getAdapter().getCount() - lv.getHeaderViewsCount());
+	}
+}

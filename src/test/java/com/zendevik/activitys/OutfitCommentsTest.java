@@ -1,0 +1,97 @@
+package com.zendevik.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.evnozo.mayiquan.R;
+import com.google.gson.JsonObject;
+import com.zendevik.AppTestSupport;
+import com.zendevik.datas.GcUser;
+import com.zendevik.stubserver.MayiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowToast;
+
+/** C10 comments on an outfit: the list, a comment, a reply, and their rules. */
+@RunWith(RobolectricTestRunner.class)
+public class OutfitCommentsTest {
+
+	private static UserCommentsList open(long outfit) {
+		return Robolectric.buildActivity(UserCommentsList.class, new Intent().putExtra("goods_id", outfit)).setup().get();
+	}
+
+	private static void send(UserCommentsList a, String words) {
+		((EditText) a.findViewById(R.id.comment_ed_words)).setText(words);
+		a.findViewById(R.id.comment_words_send).performClick();
+	}
+
+	private static View row(UserCommentsList a, int i) {
+		ListView lv = a.findViewById(R.id.comment_listview);
+		return lv.getAdapter().getView(i, null, lv);
+	}
+
+	/** Taps row i and returns the reply/delete popup it shows. */
+	private static View tap(UserCommentsList a, int i) {
+		ListView lv = a.findViewById(R.id.comment_listview);
+		lv.performItemClick(row(a, i), i, i);
+		PopupWindow p = ShadowApplication.getInstance().getLatestPopupWindow();
+		return p.getContentView();
+	}
+
+	private static JsonObject comment(MayiServer s, String content) {
+		synchronized (s.store) {
+			for (JsonObject c : s.store.comments) if (content.equals(c.get("content").getAsString())) return c;
+		}
+		return null;
+	}
+
+	@Test
+	public void sendingWithoutLoginOpensLogin() {
+		AppTestSupport.server();
+		UserCommentsList a = open(5);
+		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(row(a, 0)).contains("暂无评论")));
+		send(a, "没登录");
+		assertEquals(User_Login.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+	}
+
+	@Test
+	public void commentAndReplyOnAnOutfit() {
+		MayiServer s = AppTestSupport.server();
+		GcUser other = AppTestSupport.login(RuntimeEnvironment.getApplication());
+		send(open(3), "好看");
+		assertTrue(AppTestSupport.waitUntil(() -> comment(s, "好看") != null));
+
+		GcUser me = AppTestSupport.login(RuntimeEnvironment.getApplication());
+		UserCommentsList a = open(3);
+		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(row(a, 0)).contains("好看")));
+		send(a, "  ");
+		assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+		send(a, "我也觉得");
+		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(row(a, 0)).contains("我也觉得")));
+		assertEquals(3L, comment(s, "我也觉得").get("collactId").getAsLong());
+
+		View mine = tap(a, 0);
+		assertEquals(View.GONE, mine.findViewById(R.id.reply).getVisibility());
+		assertEquals(View.VISIBLE, mine.findViewById(R.id.delete).getVisibility());
+		View others = tap(a, 1);
+		others.findViewById(R.id.reply).performClick();
+		assertEquals("回复:" + other.getNickName(), ((EditText) a.findViewById(R.id.comment_ed_words)).getHint().toString());
+		send(a, "谢谢");
+		assertTrue(AppTestSupport.waitUntil(() -> comment(s, "谢谢") != null));
+		assertEquals(1, comment(s, "谢谢").get("nType").getAsInt());
+		assertEquals(other.getId().longValue(), comment(s, "谢谢").get("replyId").getAsLong());
+		assertEquals(me.getId().longValue(), comment(s, "谢谢").get("uid").getAsLong());
+	}
+}

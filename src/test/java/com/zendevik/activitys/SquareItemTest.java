@@ -1,0 +1,110 @@
+package com.zendevik.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.evnozo.mayiquan.R;
+import com.google.gson.JsonObject;
+import com.zendevik.AppTestSupport;
+import com.zendevik.datas.GcUser;
+import com.zendevik.pulltoreflush.PullToRefreshListView;
+import com.zendevik.stubserver.MayiServer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** C3 a column item with its comments and like; C4 commenting and replying on it. */
+@RunWith(RobolectricTestRunner.class)
+public class SquareItemTest {
+
+	private static SquareCommDatailActivity item(long id) {
+		Intent in = new Intent().putExtra("id", id).putExtra("title", "好物推荐" + id).putExtra("Introduce", "好物").putExtra("likeCount", 1).putExtra("toId", "12345");
+		return Robolectric.buildActivity(SquareCommDatailActivity.class, in).setup().get();
+	}
+
+	private static ListView list(SquareCommDatailActivity a) {
+		return ((PullToRefreshListView) a.findViewById(R.id.gc_column_listview)).getRefreshableView();
+	}
+
+	/** Row i of the comments, bound as the list binds it. */
+	private static View row(SquareCommDatailActivity a, int i) {
+		ListView lv = list(a);
+		return lv.getAdapter().getView(lv.getHeaderViewsCount() + i, null, lv);
+	}
+
+	private static void send(Intent in, String words) {
+		SquareCommentActivity c = Robolectric.buildActivity(SquareCommentActivity.class, in).setup().get();
+		EditText ed = c.findViewById(R.id.comment_content);
+		ed.setText(ed.getText() + words);
+		c.findViewById(R.id.thematic_share_img).performClick();
+	}
+
+	private static JsonObject comment(MayiServer s, String content) {
+		synchronized (s.store) {
+			for (JsonObject c : s.store.comments) if (content.equals(c.get("content").getAsString())) return c;
+		}
+		return null;
+	}
+
+	@Test
+	public void likeAndCommentAskForLoginFirst() {
+		AppTestSupport.server();
+		SquareCommDatailActivity a = item(2);
+		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(row(a, 0)).contains("暂无评论")));
+		a.findViewById(R.id.share_layout).performClick();
+		assertEquals("只有先登录才能点赞哦", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.login_attention_txt)).getText().toString());
+		assertNull(shadowOf(a).getNextStartedActivity());
+	}
+
+	@Test
+	public void likeCommentAndReplyOnAColumnItem() {
+		MayiServer s = AppTestSupport.server();
+		GcUser other = AppTestSupport.login(RuntimeEnvironment.getApplication());
+		send(new Intent().putExtra("BtMutiSet", 1L).putExtra("flag", 1), "第一条");
+		assertTrue(AppTestSupport.waitUntil(() -> comment(s, "第一条") != null));
+		GcUser me = AppTestSupport.login(RuntimeEnvironment.getApplication());
+
+		SquareCommDatailActivity a = item(1);
+		TextView likes = row(a, -1).findViewById(R.id.share);
+		a.findViewById(R.id.share_layout).performClick();
+		assertTrue(AppTestSupport.waitUntil(() -> s.store.likes.contains("bt:1:" + me.getId())));
+		assertTrue(AppTestSupport.waitUntil(() -> "2".equals(likes.getText().toString())));
+
+		a.findViewById(R.id.share1_layout).performClick();
+		Intent write = shadowOf(a).getNextStartedActivity();
+		assertEquals(SquareCommentActivity.class.getName(), write.getComponent().getClassName());
+		send(write, "   ");
+		assertEquals("亲、请输入内容", ShadowToast.getTextOfLatestToast());
+		send(write, "我的评论");
+		assertTrue(AppTestSupport.waitUntil(() -> comment(s, "我的评论") != null));
+
+		a = item(1);
+		SquareCommDatailActivity b = a;
+		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(row(b, 0)).contains("我的评论")));
+		row(a, 0).findViewById(R.id.reply).performClick();
+		assertEquals("你不能回复自己", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(a).getNextStartedActivity());
+
+		row(a, 1).findViewById(R.id.reply).performClick();
+		Intent reply = shadowOf(a).getNextStartedActivity();
+		send(reply, "回复你");
+		assertTrue(AppTestSupport.waitUntil(() -> comment(s, "回复::" + other.getNickName() + ": 回复你") != null));
+		JsonObject r = comment(s, "回复::" + other.getNickName() + ": 回复你");
+		assertEquals(comment(s, "第一条").get("id").getAsLong(), r.get("replyId").getAsLong());
+		assertEquals(1, r.get("nType").getAsInt());
+		assertEquals(me.getId().longValue(), r.get("uid").getAsLong());
+	}
+}
