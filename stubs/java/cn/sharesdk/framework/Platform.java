@@ -10,6 +10,8 @@ public class Platform {
 	public static final int SHARE_TEXT = 1, SHARE_WEBPAGE = 4, ACTION_SHARE = 9;
 	private final String name;
 	private PlatformActionListener listener;
+	/** The parameters of the latest share, for tests. */
+	public static ShareParams lastShared;
 
 	public Platform(String name) {
 		this.name = name;
@@ -24,6 +26,7 @@ public class Platform {
 	}
 
 	public void share(ShareParams sp) {
+		lastShared = sp;
 		final PlatformActionListener l = listener;
 		if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onComplete(this, ACTION_SHARE, new HashMap<String, Object>()));
 	}

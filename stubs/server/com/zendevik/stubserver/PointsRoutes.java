@@ -24,7 +24,7 @@ class PointsRoutes {
 			if (u == null) return new Err("0035");
 			if (Store.today().equals(st.signDays.get(q.uid()))) return new Err("0022");
 			st.signDays.put(q.uid(), Store.today());
-			st.points(u, SIGN_POINTS, 1, "签到", 0);
+			st.points(u, SIGN_POINTS, 0, "签到", 0);
 			return new Both(pointSet(SIGN_POINTS, u, 1));
 		});
 		s.on("activity/shareUrl", "PointSet", q -> {

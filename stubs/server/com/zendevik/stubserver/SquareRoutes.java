@@ -163,7 +163,7 @@ class SquareRoutes {
 			for (JsonObject c : st.seed("life")) for (JsonElement i : c.getAsJsonArray("items"))
 				if (st.likes.contains("bt:" + i.getAsLong() + ":" + q.uid())) {
 					JsonObject o = new JsonObject();
-					o.addProperty("type", 3);
+					o.addProperty("type", 1);
 					o.add("cshSet", c);
 					l.add(o);
 					break;

@@ -169,7 +169,7 @@ public class MayiClassActivity extends Activity implements View.OnClickListener,
 			if (currentPage < 1)
 			{
 				// 更新
-				_listAll = _list;
+				_listAll = new ArrayList<MtkGoods>(_list);
 				mAdapter.reloadList(_listAll);
 				mAdapter.notifyDataSetChanged();
 				stopRefresh();

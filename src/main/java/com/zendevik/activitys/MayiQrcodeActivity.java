@@ -45,10 +45,9 @@ public class MayiQrcodeActivity extends Activity implements View.OnClickListener
 		PlatformActionListener {
 	private GCApplication _app;
 	/**
-	 * getQRCode sends this field as it is. prepareMainCache reads its own uid from preferences
-	 * instead.
+	 * The logged-in uid, read in onCreate; getQRCode sends it.
 	 */
-	private Long _uid = 120l;
+	private Long _uid;
 	private ImageView _qrimg,_shareImg;
 	private BitmapUtils mBitmapUtils = null;
 	private wxTokenSet _set;
@@ -69,6 +68,7 @@ public class MayiQrcodeActivity extends Activity implements View.OnClickListener
 		// to be shown.
 		hasGuider = SharedPreferencesUtil.getBoolean(MayiQrcodeActivity.this,
 				"user_guider", "has_guider");
+		_uid = SharedPreferencesUtil.getLong(this, "user", "uid");
 		initView();
 		getQRCode();
 	}

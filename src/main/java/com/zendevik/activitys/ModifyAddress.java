@@ -61,8 +61,7 @@ public class ModifyAddress extends BaseActivity implements View.OnClickListener 
 
 		this.findViewById(R.id.modify_delete).setOnClickListener(this);
 
-		// The save request sends these fields and isDefault. They are filled only here, from the
-		// passed data.
+		// Filled from the passed data; the save request sends what the user typed.
 		mName = mdyData.getUsrName();
 		mPhone = mdyData.getPhone();
 		mAreas = mdyData.getAddressB();
@@ -135,8 +134,8 @@ public class ModifyAddress extends BaseActivity implements View.OnClickListener 
 	 */
 	private void modifyAddressSaved() {
 		RequestModifyAddress request = new RequestModifyAddress(this, uid,
-				addressId, isDefault, mName, mPhone, mAreas,
-				mAddress);
+				addressId, mdyDefault.isChecked(), mdyName.getText().toString(), mdyPhone.getText().toString(),
+				mdyArea.getText().toString(), mdyAddress.getText().toString());
 		request.postRequst(new JRequestListener<AddressDatas>() {
 			@Override
 			public void onRequSuccess(ReturnData<AddressDatas> result) {

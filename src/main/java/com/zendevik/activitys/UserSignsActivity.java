@@ -254,7 +254,7 @@ public class UserSignsActivity extends BaseActivity implements View.OnClickListe
 		// The added points are summed and truncated, e.g. 12 + 5.0 gives 17. The result is saved
 		// back and shown.
 		_beans = (long) (_beans + cbean);
-		SharedPreferencesUtil.save(this, "user", "chaoBean", _beans);
+		SharedPreferencesUtil.save(this, "user", "chaoBean", (float) _beans);
 		sgRecord.setText(String.valueOf(_beans));
 		// Reloads from page 1 in replace mode with load-more enabled again, so the new record
 		// shows first.

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /** C10 comments on an outfit: the list, a comment, a reply, and their rules. */
@@ -33,7 +32,9 @@ public class OutfitCommentsTest {
 	}
 
 	private static void send(UserCommentsList a, String words) {
-		((EditText) a.findViewById(R.id.comment_ed_words)).setText(words);
+		EditText ed = a.findViewById(R.id.comment_ed_words);
+		shadowOf(a).setCurrentFocus(ed);
+		ed.setText(words);
 		a.findViewById(R.id.comment_words_send).performClick();
 	}
 
@@ -46,7 +47,7 @@ public class OutfitCommentsTest {
 	private static View tap(UserCommentsList a, int i) {
 		ListView lv = a.findViewById(R.id.comment_listview);
 		lv.performItemClick(row(a, i), i, i);
-		PopupWindow p = ShadowApplication.getInstance().getLatestPopupWindow();
+		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		return p.getContentView();
 	}
 
@@ -91,7 +92,7 @@ public class OutfitCommentsTest {
 		send(a, "谢谢");
 		assertTrue(AppTestSupport.waitUntil(() -> comment(s, "谢谢") != null));
 		assertEquals(1, comment(s, "谢谢").get("nType").getAsInt());
-		assertEquals(other.getId().longValue(), comment(s, "谢谢").get("replyId").getAsLong());
-		assertEquals(me.getId().longValue(), comment(s, "谢谢").get("uid").getAsLong());
+		assertEquals(other.getId(), comment(s, "谢谢").get("replyId").getAsLong());
+		assertEquals(me.getId(), comment(s, "谢谢").get("uid").getAsLong());
 	}
 }

@@ -48,6 +48,7 @@ public class SquareItemTest {
 	private static void send(Intent in, String words) {
 		SquareCommentActivity c = Robolectric.buildActivity(SquareCommentActivity.class, in).setup().get();
 		EditText ed = c.findViewById(R.id.comment_content);
+		shadowOf(c).setCurrentFocus(ed);
 		ed.setText(ed.getText() + words);
 		c.findViewById(R.id.thematic_share_img).performClick();
 	}
@@ -105,6 +106,6 @@ public class SquareItemTest {
 		JsonObject r = comment(s, "回复::" + other.getNickName() + ": 回复你");
 		assertEquals(comment(s, "第一条").get("id").getAsLong(), r.get("replyId").getAsLong());
 		assertEquals(1, r.get("nType").getAsInt());
-		assertEquals(me.getId().longValue(), r.get("uid").getAsLong());
+		assertEquals(me.getId(), r.get("uid").getAsLong());
 	}
 }

@@ -19,6 +19,16 @@ class SquareViews {
 		return b.toString();
 	}
 
+	/** The first shown text view under v with the text t. */
+	static View withText(View v, String t) {
+		if (v instanceof TextView && t.equals(((TextView) v).getText().toString())) return v;
+		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+			View f = withText(((ViewGroup) v).getChildAt(i), t);
+			if (f != null) return f;
+		}
+		return null;
+	}
+
 	/** Pulls up at the end of the list, as a drag past its end does; false when the mode allows none. */
 	@SuppressWarnings({ "unchecked", "rawtypes" })
 	static boolean pullUp(PullToRefreshBase p) throws Exception {

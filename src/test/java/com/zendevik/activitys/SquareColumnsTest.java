@@ -1,0 +1,119 @@
+package com.zendevik.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.ListView;
+
+import com.evnozo.mayiquan.R;
+import com.zendevik.AppTestSupport;
+import com.zendevik.fragments.SquareChildFragment;
+import com.zendevik.fragments.SquareSencondFragment;
+import com.zendevik.pulltoreflush.PullToRefreshListView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** C1 collection columns and C2 life columns on the Square tab, each with its banner, a second page and a group. */
+@RunWith(RobolectricTestRunner.class)
+public class SquareColumnsTest {
+
+	private static View page(MainMenu m, Class<?> c) {
+		List<Fragment> all = new ArrayList<>();
+		if (m.getSupportFragmentManager().getFragments() != null) all.addAll(m.getSupportFragmentManager().getFragments());
+		for (int i = 0; i < all.size(); i++) {
+			Fragment f = all.get(i);
+			if (c.isInstance(f) && f.getView() != null) return f.getView();
+			if (f != null && f.getChildFragmentManager().getFragments() != null) all.addAll(f.getChildFragmentManager().getFragments());
+		}
+		return null;
+	}
+
+	private static ListView list(View v) {
+		return ((PullToRefreshListView) v.findViewById(R.id.gc_column_listview)).getRefreshableView();
+	}
+
+	private static int rows(ListView lv) {
+		return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
+	}
+
+	private static View row(ListView lv, int i) {
+		return lv.getAdapter().getView(lv.getHeaderViewsCount() + i, null, lv);
+	}
+
+	private static int banners(ListView lv) {
+		ViewPager p = lv.getAdapter().getView(0, null, lv).findViewById(R.id.viewPager);
+		return p == null || p.getAdapter() == null ? 0 : p.getAdapter().getCount();
+	}
+
+	/** Opens the screen that a tap started, and returns the texts of its column rows once shown. */
+	private static Activity open(Intent in, int n) {
+		Class<? extends Activity> c = in.getComponent().getClassName().endsWith("SquareChildActivity") ? SquareChildActivity.class : SquareLifeListActivity.class;
+		Activity a = Robolectric.buildActivity(c, in).setup().get();
+		assertTrue(AppTestSupport.waitUntil(() -> rows(list(a.getWindow().getDecorView())) == n));
+		return a;
+	}
+
+	private static MainMenu square() {
+		AppTestSupport.server();
+		MainMenu m = Robolectric.buildActivity(MainMenu.class).setup().get();
+		m.findViewById(R.id.mr_square).performClick();
+		assertTrue(AppTestSupport.waitUntil(() -> page(m, SquareChildFragment.class) != null));
+		return m;
+	}
+
+	/** The application ends a menu it still holds at teardown; these tests leave none behind. */
+	@After
+	public void forgetMenu() {
+		GCApplication.set_menu(null);
+	}
+
+	@Test
+	public void collectionColumnsPageWithTheirBannerAndOpenAGroup() throws Exception {
+		MainMenu m = square();
+		View v = page(m, SquareChildFragment.class);
+		ListView lv = list(v);
+		assertTrue(AppTestSupport.waitUntil(() -> rows(lv) == 20));
+		assertTrue(SquareViews.texts(row(lv, 0)).contains("专题1"));
+		assertTrue(AppTestSupport.waitUntil(() -> banners(lv) == 2));
+		assertTrue(SquareViews.pullUp((PullToRefreshListView) v.findViewById(R.id.gc_column_listview)));
+		assertTrue(AppTestSupport.waitUntil(() -> rows(lv) == 21));
+		assertTrue(SquareViews.texts(row(lv, 20)).contains("专题21"));
+		assertFalse(SquareViews.pullUp((PullToRefreshListView) v.findViewById(R.id.gc_column_listview)));
+
+		row(lv, 0).findViewById(R.id.square_adapter).performClick();
+		Activity group = open(shadowOf(m).getNextStartedActivity(), 2);
+		assertTrue(SquareViews.texts(row(list(group.getWindow().getDecorView()), 1)).contains("专题1-1"));
+	}
+
+	@Test
+	public void lifeColumnsPageWithTheirBannerAndOpenAGroup() throws Exception {
+		MainMenu m = square();
+		m.findViewById(R.id.layout_square_life).performClick();
+		assertTrue(AppTestSupport.waitUntil(() -> page(m, SquareSencondFragment.class) != null));
+		View v = page(m, SquareSencondFragment.class);
+		ListView lv = list(v);
+		assertTrue(AppTestSupport.waitUntil(() -> rows(lv) == 20));
+		assertTrue(AppTestSupport.waitUntil(() -> banners(lv) == 3));
+		assertTrue(SquareViews.pullUp((PullToRefreshListView) v.findViewById(R.id.gc_column_listview)));
+		assertTrue(AppTestSupport.waitUntil(() -> rows(lv) == 21));
+		assertFalse(SquareViews.pullUp((PullToRefreshListView) v.findViewById(R.id.gc_column_listview)));
+
+		row(lv, 0).findViewById(R.id.square_adapter).performClick();
+		Activity group = open(shadowOf(m).getNextStartedActivity(), 2);
+		assertEquals("生活1-2|", SquareViews.texts(row(list(group.getWindow().getDecorView()), 1)));
+	}
+}
