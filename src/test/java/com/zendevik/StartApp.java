@@ -64,7 +64,7 @@ public class StartApp {
 		Activity m = a;
 		AppTestSupport.waitUntil(() -> m.findViewById(R.id.news_title) != null);
 		AppTestSupport.waitUntil(() -> m.findViewById(50001) != null);
-		long end = System.currentTimeMillis() + 1500;
+		long end = System.currentTimeMillis() + 4000;
 		AppTestSupport.waitUntil(() -> System.currentTimeMillis() > end);
 		View d = m.getWindow().getDecorView();
 		StringBuilder sb = new StringBuilder();

@@ -15,6 +15,7 @@ import com.alibaba.sdk.android.trade.callback.TradeProcessCallback;
 import com.alibaba.sdk.android.trade.model.TaokeParams;
 import com.alibaba.sdk.android.trade.model.TradeResult;
 import com.taobao.tae.sdk.webview.TaeWebViewUiSettings;
+import com.zendevik.activitys.CropImageActivity;
 import com.zendevik.widget.jordan.system.Net;
 
 import java.text.SimpleDateFormat;
@@ -52,7 +53,7 @@ public class SystemMathods {
 	}
 
 	public static void toCropImageActivity(Activity act, String imgPath, int requestCode) {
-		Intent intent = new Intent().setClassName(act, "com.zendevik.activitys.CropImageActivity");
+		Intent intent = new Intent(act, CropImageActivity.class);
 		intent.putExtra("CropImage", imgPath);
 		act.startActivityForResult(intent, requestCode);
 	}

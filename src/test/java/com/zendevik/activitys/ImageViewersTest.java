@@ -26,7 +26,6 @@ import java.util.Arrays;
 import uk.co.senab.photoview.PhotoView;
 
 /** G8: both image viewers open at the given picture and page through the others. */
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 @RunWith(RobolectricTestRunner.class)
 public class ImageViewersTest {
 

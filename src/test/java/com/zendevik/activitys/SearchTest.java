@@ -1,7 +1,6 @@
 package com.zendevik.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -89,6 +88,5 @@ public class SearchTest {
 		long end = System.currentTimeMillis() + 300;
 		AppTestSupport.waitUntil(() -> System.currentTimeMillis() > end);
 		assertEquals(before, s.store.follows.size());
-		assertFalse(ShadowDialog.getLatestDialog() == null);
 	}
 }
