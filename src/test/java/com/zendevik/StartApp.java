@@ -10,6 +10,7 @@ import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.evnozo.mayiquan.R;
@@ -30,7 +31,8 @@ import org.robolectric.annotation.GraphicsMode;
 
 /**
  * The start command (README, "Start"): the server stand-in, then StartPager under Robolectric, walked to
- * MainMenu's home feed (a first run skips the guide); prints the texts on screen, saves start-screen.png in the build folder (target/).
+ * MainMenu's home feed (a first run skips the guide); prints the texts on screen and saves
+ * start-screen.png in the build folder (target/).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,10 +64,8 @@ public class StartApp {
 			a = open(a);
 		}
 		Activity m = a;
-		AppTestSupport.waitUntil(() -> m.findViewById(R.id.news_title) != null);
-		AppTestSupport.waitUntil(() -> m.findViewById(50001) != null);
-		long end = System.currentTimeMillis() + 4000;
-		AppTestSupport.waitUntil(() -> System.currentTimeMillis() > end);
+		AppTestSupport.waitUntil(() -> m.findViewById(R.id.news_pic) != null && m.findViewById(50001) != null);
+		AppTestSupport.waitUntil(() -> ((ImageView) m.findViewById(R.id.news_pic)).getDrawable() != null);
 		View d = m.getWindow().getDecorView();
 		StringBuilder sb = new StringBuilder();
 		texts(d, sb);

@@ -35,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 /** Jobs A5–A11: profile, head picture, privacy, settings, switching accounts, about, the small screens. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,11 +97,7 @@ public class AccountSettingsTest {
 		dialogAfterClick(info, R.id.infor_head_click).findViewById(R.id.dialog_seletct1_click).performClick();
 		Intent camera = shadowOf(info).getNextStartedActivity();
 		assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-		Bitmap photo = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
-		photo.eraseColor(Color.BLUE);
-		try (FileOutputStream out = new FileOutputStream(new File(LocalCache.IMAGE_PATH, "user_head_portrait.jpg"))) {
-			photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
-		}
+		photo();
 		shadowOf(info).receiveResult(camera, Activity.RESULT_OK, null);
 		Intent crop = shadowOf(info).getNextStartedActivity();
 		CropImageActivity c = Robolectric.buildActivity(CropImageActivity.class, crop).setup().get();
@@ -113,6 +108,31 @@ public class AccountSettingsTest {
 		assertNotEquals(before, now);
 		assertEquals(now, SharedPreferencesUtil.getString(c, "user", "picPath"));
 		assertEquals(Activity.RESULT_OK, shadowOf(c).getResultCode());
+	}
+
+	@Test
+	public void failedHeadUploadSaysSo() throws Exception {
+		Intent i = new Intent(RuntimeEnvironment.getApplication(), CropImageActivity.class).putExtra("CropImage", photo());
+		CropImageActivity c = Robolectric.buildActivity(CropImageActivity.class, i).setup().get();
+		System.setProperty("mayi.url", AppTestSupport.server().baseUrl().replace("/Mayi/", "/gone/"));
+		try {
+			assertEquals(str(R.string.edit_head_failed), toastAfter(() -> c.findViewById(R.id.base_right_btn).performClick()));
+		} finally {
+			AppTestSupport.server();
+		}
+		assertFalse(c.isFinishing());
+	}
+
+	/** A camera picture where UserInformation asks the camera to put it. */
+	static String photo() throws Exception {
+		File f = new File(LocalCache.IMAGE_PATH, "user_head_portrait.jpg");
+		f.getParentFile().mkdirs();
+		Bitmap photo = Bitmap.createBitmap(600, 400, Bitmap.Config.ARGB_8888);
+		photo.eraseColor(Color.BLUE);
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+		}
+		return f.getPath();
 	}
 
 	@Test
@@ -175,8 +195,15 @@ public class AccountSettingsTest {
 	public void smallScreensAndLoginPrompt() {
 		UserNews news = Robolectric.buildActivity(UserNews.class).setup().get();
 		assertEquals(str(R.string.user_news), text(news, R.id.base_title));
-		assertNotNull(Robolectric.buildActivity(MineSuggActivity.class).setup().get().findViewById(android.R.id.content));
-		assertNotNull(Robolectric.buildActivity(CumServiceActivity.class).setup().get().findViewById(android.R.id.content));
+		MainMenu m = Robolectric.buildActivity(MainMenu.class).setup().get();
+		m.findViewById(R.id.mr_mine).performClick();
+		shadowOf(android.os.Looper.getMainLooper()).idle();
+		m.findViewById(R.id.mine_settings_click).performClick();
+		opened(m, MineSuggActivity.class);
+		GCApplication.set_menu(null);
+		UserCash cash = Robolectric.buildActivity(UserCash.class).setup().get();
+		cash.findViewById(R.id.user_get_cash).performClick();
+		opened(cash, CumServiceActivity.class);
 		LoginDialogShow.showLogin_dialog(news, "只有先登录才能点赞哦");
 		Dialog d = ShadowDialog.getLatestDialog();
 		assertEquals("只有先登录才能点赞哦", ((android.widget.TextView) d.findViewById(R.id.login_attention_txt)).getText().toString());

@@ -60,7 +60,7 @@ public class OutfitFeedsTest {
 		v.findViewById(R.id.recom_focus_all).performClick();
 		assertTrue(AppTestSupport.waitUntil(() -> s.store.follows.contains(me.getId() + ":1:1")));
 		assertTrue(s.store.follows.contains(me.getId() + ":0:13"));
-		assertTrue(AppTestSupport.waitUntil(() -> "一键关注成功".equals(ShadowToast.getTextOfLatestToast())));
+		assertTrue(AppTestSupport.waitUntil(() -> ShadowToast.showedToast("一键关注成功")));
 		View feed = v.findViewById(R.id.home_layout_guanzhu_dapei);
 		assertTrue(AppTestSupport.waitUntil(() -> feed.getVisibility() == View.VISIBLE));
 		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(feed).contains("女星2 穿搭14")));

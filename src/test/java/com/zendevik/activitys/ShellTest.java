@@ -195,10 +195,11 @@ public class ShellTest {
 		long t = SystemClock.uptimeMillis();
 		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 40 }, { MotionEvent.ACTION_MOVE, 400 }, { MotionEvent.ACTION_UP, 400 } })
 			l.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
+		assertTrue(texts(l, View.NO_ID, new ArrayList<>()).contains("正在载入..."));
 		long end = System.currentTimeMillis() + 500;
 		AppTestSupport.waitUntil(() -> System.currentTimeMillis() > end);
 		assertEquals(30, texts(l, R.id.news_title, new ArrayList<>()).size());
-		View more = l.getChildAt(0) instanceof ViewGroup ? ((ViewGroup) ((ViewGroup) l.getChildAt(0)).getChildAt(2)).getChildAt(0) : null;
+		View more = ((ViewGroup) ((ViewGroup) l.getChildAt(0)).getChildAt(2)).getChildAt(0);
 		more.performClick();
 		assertTrue(AppTestSupport.waitUntil(() -> texts(l, R.id.news_title, new ArrayList<>()).size() >= 34));
 		List<String> all = texts(l, R.id.news_title, new ArrayList<>());
