@@ -26,6 +26,8 @@ import com.tencent.android.tpush.XGPushTextMessage;
 import com.umeng.analytics.MobclickAgent;
 import com.zendevik.activitys.GCApplication;
 import com.zendevik.activitys.MayiGoodDetail;
+import com.zendevik.activitys.SquareChildActivity;
+import com.zendevik.activitys.SquareLifeListActivity;
 import com.zendevik.activitys.StarsCollocations;
 import com.zendevik.activitys.StartPager;
 import com.zendevik.basesupport.SharedPreferencesUtil;
@@ -266,8 +268,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 	            .setContentText(message.getContent())
 	            .setTicker(message.getTitle());
 	    
-	    // Types 2 and 4 send the same request. Types 2, 3 and 4 only store the fetched result in a
-	    // field and post nothing. Type 6 does nothing.
+	    // Types 2 and 4 send the same request. Type 6 does nothing.
 	    if (ntype == 1) {
 			toSingleColl(context, id, manager, mBuilder);
 	    } else if(ntype == 2){
@@ -352,6 +353,10 @@ public class MessageReceiver extends XGPushBaseReceiver {
 					banset = (CollBanSet)result.getAddDatas()
 							.getSingleResult();
 					cmset = banset.getCoBan();
+					Intent in = new Intent(context, SquareChildActivity.class);
+					in.putExtra("CollBanSet", banset);
+					mBuilder.setContentIntent(PendingIntent.getActivity(context, 1, in, PendingIntent.FLAG_UPDATE_CURRENT));
+					manager.notify(1, mBuilder.build());
 				}
 			}
 
@@ -465,6 +470,10 @@ public class MessageReceiver extends XGPushBaseReceiver {
 					if (mBtColumnSet != null) {
 						column = mBtColumnSet.getColumn();
 					}
+					Intent in = new Intent(context, SquareLifeListActivity.class);
+					in.putExtra("columId", id);
+					mBuilder.setContentIntent(PendingIntent.getActivity(context, 1, in, PendingIntent.FLAG_UPDATE_CURRENT));
+					manager.notify(1, mBuilder.build());
 				}
 
 			}

@@ -27,6 +27,7 @@ import com.evnozo.mayiquan.R;
 import com.zendevik.AppTestSupport;
 import com.zendevik.XGplush.MessageReceiver;
 import com.zendevik.basesupport.SharedPreferencesUtil;
+import com.zendevik.datas.CollBanSet;
 import com.zendevik.datas.CollectCommSet;
 import com.zendevik.datas.MtkGoods;
 import com.zendevik.weigets.stagger.XListView;
@@ -303,24 +304,25 @@ public class ShellTest {
 		assertEquals("UserCollections", next(m2));
 	}
 
-	private Notification push(String custom) {
+	/** Delivers a text message as the XG host does; returns what its notification opens. */
+	private Intent push(String ntype, Class<?> screen) {
 		NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
 		nm.cancelAll();
-		new MessageReceiver().onReceive(app, new Intent("com.tencent.android.tpush.action.PUSH_MESSAGE")
-				.putExtra("title", "上新").putExtra("content", "今日穿搭").putExtra("custom_content", custom));
+		app.sendBroadcast(new Intent("com.tencent.android.tpush.action.PUSH_MESSAGE").setClass(app, MessageReceiver.class)
+				.putExtra("title", "上新").putExtra("content", "今日穿搭").putExtra("custom_content", "{\"Id\":\"1\",\"ntype\":\"" + ntype + "\"}"));
 		assertTrue(AppTestSupport.waitUntil(() -> shadowOf(nm).getAllNotifications().size() == 1));
 		Notification n = shadowOf(nm).getAllNotifications().get(0);
 		assertEquals("上新", shadowOf(n).getContentTitle().toString());
-		return n;
+		Intent i = shadowOf(n.contentIntent).getSavedIntent();
+		assertEquals(screen.getName(), i.getComponent().getClassName());
+		return i;
 	}
 
 	@Test
 	public void pushTextMessageBecomesANotificationThatOpensItsScreen() {
-		Intent i = shadowOf(push("{\"Id\":\"1\",\"ntype\":\"1\"}").contentIntent).getSavedIntent();
-		assertEquals(MayiGoodDetail.class.getName(), i.getComponent().getClassName());
-		assertEquals("女星1 穿搭1", ((CollectCommSet) i.getSerializableExtra("click_obj")).getTitle());
-		i = shadowOf(push("{\"Id\":\"1\",\"ntype\":\"7\"}").contentIntent).getSavedIntent();
-		assertEquals(StarsCollocations.class.getName(), i.getComponent().getClassName());
-		assertEquals("女星1", i.getStringExtra("type_name"));
+		assertEquals("女星1 穿搭1", ((CollectCommSet) push("1", MayiGoodDetail.class).getSerializableExtra("click_obj")).getTitle());
+		assertEquals("专题1", ((CollBanSet) push("2", SquareChildActivity.class).getSerializableExtra("CollBanSet")).getCoBan().getTitle());
+		assertEquals(1L, push("3", SquareLifeListActivity.class).getLongExtra("columId", 0));
+		assertEquals("女星1", push("7", StarsCollocations.class).getStringExtra("type_name"));
 	}
 }
