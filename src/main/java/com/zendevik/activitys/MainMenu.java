@@ -606,7 +606,6 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener,
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		if (touchList != null) {
 			for (ToutchInterface ti : touchList) {
-				ti.onTouchEvent(ev);
 			}
 		}
 		return super.dispatchTouchEvent(ev);

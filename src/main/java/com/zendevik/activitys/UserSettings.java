@@ -132,6 +132,9 @@ public class UserSettings extends BaseActivity implements View.OnClickListener {
 				}
 			}
 			break;
+		case R.id.setting_news_click:// 消息
+			startActivity(new Intent(this, UserNews.class));
+			break;
 		case R.id.setting_about_click:// 关于软件
 			Intent about = new Intent(this, AboutSoftware.class);
 			startActivity(about);

@@ -80,7 +80,7 @@ public abstract class AbstraRequest<T> implements JRequstInterface
 				public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 					if(gson == null){gson = new GsonBuilder().setDateFormat("yyyy-MM-dd HH:mm:ss").serializeNulls().enableComplexMapKeySerialization().create();	}
 					ReturnData<T> interfaceResult = parseInterfaceResult(gson, new String(responseBody));
-					if(interfaceResult != null && interfaceResult.getStatusCode() != null && !interfaceResult.getStatusCode().equals("200")){
+					if(interfaceResult != null && interfaceResult.getStatusCode() != null && interfaceResult.getStatusCode().equals("0000")){
 						interfaceResult.getAddDatas();
 						if(_Listener != null) { _Listener.onRequSuccess(interfaceResult);}
 					}else{

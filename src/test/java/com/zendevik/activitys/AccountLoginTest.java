@@ -1,15 +1,14 @@
 package com.zendevik.activitys;
 
 import static com.zendevik.AppTestSupport.waitUntil;
+import static com.zendevik.activitys.ScreenViews.opened;
+import static com.zendevik.activitys.ScreenViews.text;
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.sdk.android.login.LoginService;
 import com.alibaba.sdk.android.session.model.Session;
@@ -72,19 +71,8 @@ public class AccountLoginTest {
 		((EditText) a.findViewById(id)).setText(text);
 	}
 
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	static String str(int id) {
 		return RuntimeEnvironment.getApplication().getString(id);
-	}
-
-	/** The screen that from started last, set up from the intent it was started with. */
-	static <T extends Activity> T opened(Activity from, Class<T> cls) {
-		Intent i = shadowOf(from).getNextStartedActivity();
-		assertEquals(cls.getName(), i.getComponent().getClassName());
-		return Robolectric.buildActivity(cls, i).setup().get();
 	}
 
 	static User_Login login(String phone, String psw) {

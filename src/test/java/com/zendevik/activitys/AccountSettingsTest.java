@@ -2,6 +2,8 @@ package com.zendevik.activitys;
 
 import static com.zendevik.AppTestSupport.waitUntil;
 import static com.zendevik.activitys.AccountLoginTest.*;
+import static com.zendevik.activitys.ScreenViews.opened;
+import static com.zendevik.activitys.ScreenViews.text;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 

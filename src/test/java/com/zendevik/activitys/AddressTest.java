@@ -1,8 +1,8 @@
 package com.zendevik.activitys;
 
-import static com.zendevik.activitys.PointsTest.next;
-import static com.zendevik.activitys.PointsTest.row;
-import static com.zendevik.activitys.PointsTest.rows;
+import static com.zendevik.activitys.ScreenViews.opened;
+import static com.zendevik.activitys.ScreenViews.row;
+import static com.zendevik.activitys.ScreenViews.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,12 +48,12 @@ public class AddressTest {
 	public void addEditMakeDefaultAndDeleteAnAddress() {
 		MayiServer s = AppTestSupport.server();
 		GcUser me = AppTestSupport.login(RuntimeEnvironment.getApplication());
-		FragmentActivity tab = PointsTest.host(new MenuMineFragment());
+		FragmentActivity tab = ScreenViews.host(new MenuMineFragment());
 		tab.findViewById(R.id.mine_gold_address).performClick();
 		ActivityController<GoodsAddress> c = Robolectric.buildActivity(GoodsAddress.class, shadowOf(tab).getNextStartedActivity()).setup();
 		for (String[] v : new String[][] { { "张三", "13900000001", "北京", "长安街1号" }, { "李四", "13900000002", "上海", "南京路2号" } }) {
 			c.get().findViewById(R.id.base_right_btn).performClick();
-			AddnewAddress add = next(c.get(), AddnewAddress.class);
+			AddnewAddress add = opened(c.get(), AddnewAddress.class);
 			type(add, v);
 			add.findViewById(R.id.base_right_btn).performClick();
 			assertTrue(AppTestSupport.waitUntil(add::isFinishing));
@@ -64,7 +64,7 @@ public class AddressTest {
 		assertTrue(AppTestSupport.waitUntil(() -> rows(list).equals("张三|13900000001|默认|北京 长安街1号|李四|13900000002|上海 南京路2号|")));
 
 		row(list, 1).performClick();
-		ModifyAddress edit = next(c.get(), ModifyAddress.class);
+		ModifyAddress edit = opened(c.get(), ModifyAddress.class);
 		assertEquals("李四", ((TextView) edit.findViewById(R.id.modify_name)).getText().toString());
 		type(edit, "李四四");
 		((CheckBox) edit.findViewById(R.id.modify_default)).setChecked(true);
@@ -75,7 +75,7 @@ public class AddressTest {
 		c.pause().resume();
 		assertTrue(AppTestSupport.waitUntil(() -> rows(list).startsWith("李四四|13900000002|默认|")));
 		row(list, 0).performClick();
-		ModifyAddress del = next(c.get(), ModifyAddress.class);
+		ModifyAddress del = opened(c.get(), ModifyAddress.class);
 		del.findViewById(R.id.modify_delete).performClick();
 		assertTrue(AppTestSupport.waitUntil(del::isFinishing));
 		assertEquals("张三* ", addresses(s, me));

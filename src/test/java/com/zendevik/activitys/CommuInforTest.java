@@ -34,9 +34,9 @@ public class CommuInforTest {
 		g.performItemClick(null, 2, 2);
 		CommuInforNewsPagers p = Robolectric.buildActivity(CommuInforNewsPagers.class, shadowOf(a).getNextStartedActivity()).setup().get();
 		ViewPager vp = p.findViewById(R.id.cinfor_new_viewpager);
-		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(vp).contains("1/4")));
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(vp).contains("1/4")));
 		vp.setCurrentItem(3);
-		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(vp).contains("4/4")));
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(vp).contains("4/4")));
 	}
 
 	@Test
@@ -46,7 +46,7 @@ public class CommuInforTest {
 		ListView lv = ((PullToRefreshListView) a.findViewById(R.id.single_pull_listview)).getRefreshableView();
 		ViewPager pics = lv.getAdapter().getView(0, null, lv).findViewById(R.id.cinfor_news_pager);
 		assertEquals(3, pics.getAdapter().getCount());
-		assertTrue(SquareViews.texts(lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv)).contains("暂无评论"));
+		assertTrue(ScreenViews.texts(lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv)).contains("暂无评论"));
 	}
 
 	@Test

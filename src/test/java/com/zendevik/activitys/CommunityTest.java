@@ -32,7 +32,7 @@ public class CommunityTest {
 	}
 
 	private static String cell(GridView g, int i) {
-		return SquareViews.texts(g.getAdapter().getView(i, null, g));
+		return ScreenViews.texts(g.getAdapter().getView(i, null, g));
 	}
 
 	@Test
@@ -43,9 +43,9 @@ public class CommunityTest {
 		assertTrue(AppTestSupport.waitUntil(() -> hot.getAdapter().getCount() == 10));
 		assertEquals("女星1|关注度:101|", cell(hot, 0));
 		assertEquals(View.GONE, a.findViewById(R.id.commu_mine_group).getVisibility());
-		assertTrue(SquareViews.pullUp((PullToRefreshScrollView) a.findViewById(R.id.commu_scrollview)));
+		assertTrue(ScreenViews.pullUp((PullToRefreshScrollView) a.findViewById(R.id.commu_scrollview)));
 		assertTrue(AppTestSupport.waitUntil(() -> hot.getAdapter().getCount() == 11));
-		assertTrue(!SquareViews.pullUp((PullToRefreshScrollView) a.findViewById(R.id.commu_scrollview)));
+		assertTrue(!ScreenViews.pullUp((PullToRefreshScrollView) a.findViewById(R.id.commu_scrollview)));
 
 		GridView films = category("综艺节目").findViewById(R.id.community_gridview_hot);
 		assertTrue(AppTestSupport.waitUntil(() -> films.getAdapter().getCount() == 10));
@@ -72,12 +72,12 @@ public class CommunityTest {
 		ListView lv = ((PullToRefreshListView) a.findViewById(R.id.commu_collo_listview)).getRefreshableView();
 		assertTrue(AppTestSupport.waitUntil(() -> lv.getAdapter().getCount() - lv.getHeaderViewsCount() == 7));
 		View row = lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv);
-		assertTrue(SquareViews.texts(row).contains("女星2 穿搭2"));
-		assertTrue(SquareViews.texts(row).contains("2人赞过"));
+		assertTrue(ScreenViews.texts(row).contains("女星2 穿搭2"));
+		assertTrue(ScreenViews.texts(row).contains("2人赞过"));
 		row.findViewById(R.id.adapterCollecationZan).performClick();
 		assertTrue(AppTestSupport.waitUntil(() -> s.store.likes.contains("coll:2:" + me.getId())));
 		assertTrue(AppTestSupport.waitUntil(() -> "3人赞过".equals(((TextView) row.findViewById(R.id.zanNum)).getText().toString())));
 		View head = lv.getAdapter().getView(0, null, lv);
-		assertTrue(SquareViews.texts(head).contains("综艺2|32|"));
+		assertTrue(ScreenViews.texts(head).contains("综艺2|32|"));
 	}
 }

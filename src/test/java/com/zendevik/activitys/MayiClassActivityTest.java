@@ -58,17 +58,17 @@ public class MayiClassActivityTest {
 	public void nineShortcutListsTwoPagesAndOpensGoods() {
 		AppTestSupport.server();
 		MainMenu m = Robolectric.buildActivity(MainMenu.class).setup().get();
-		assertTrue(AppTestSupport.waitUntil(() -> GoodsViews.fragment(m, HomeChildFragment.class) != null));
-		GoodsViews.fragment(m, HomeChildFragment.class).getView().findViewById(R.id.home_type_man_layout).performClick();
-		MayiClassActivity a = Robolectric.buildActivity(MayiClassActivity.class, GoodsViews.next(m, MayiClassActivity.class)).setup().get();
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.fragment(m, HomeChildFragment.class) != null));
+		ScreenViews.fragment(m, HomeChildFragment.class).getView().findViewById(R.id.home_type_man_layout).performClick();
+		MayiClassActivity a = ScreenViews.opened(m, MayiClassActivity.class);
 		assertEquals("9.9包邮", ((TextView) a.findViewById(R.id.header_title)).getText().toString());
 		assertTrue(AppTestSupport.waitUntil(() -> rows(a) == 20));
 		more(a);
 		assertTrue(AppTestSupport.waitUntil(() -> rows(a) == 23));
-		String shown = GoodsViews.texts(list(a));
+		String shown = ScreenViews.texts(list(a));
 		assertTrue(shown.contains("连衣裙 1号|") && shown.contains("数码家电 好物29|") && shown.contains("美食 好物34|"));
 		list(a).findViewById(R.id.stag_item_click).performClick();
-		MtkGoods g = (MtkGoods) GoodsViews.next(a, MayiGoodDetail.class).getSerializableExtra("click_obj");
+		MtkGoods g = (MtkGoods) ScreenViews.next(a, MayiGoodDetail.class).getSerializableExtra("click_obj");
 		assertTrue(g.getPrice() <= 9.9f);
 	}
 
@@ -84,7 +84,7 @@ public class MayiClassActivityTest {
 		long end = System.currentTimeMillis() + 500;
 		AppTestSupport.waitUntil(() -> System.currentTimeMillis() > end);
 		assertEquals(22, rows(a));
-		assertTrue(GoodsViews.texts(list(a)).contains("连衣裙 22号|"));
+		assertTrue(ScreenViews.texts(list(a)).contains("连衣裙 22号|"));
 	}
 
 	@Test
@@ -94,7 +94,7 @@ public class MayiClassActivityTest {
 		assertTrue(AppTestSupport.waitUntil(() -> rows(a) == 20));
 		more(a);
 		assertTrue(AppTestSupport.waitUntil(() -> rows(a) == 22));
-		assertTrue(!GoodsViews.texts(list(a)).contains("好物"));
+		assertTrue(!ScreenViews.texts(list(a)).contains("好物"));
 		MayiClassActivity all = open("0", 1, "");
 		assertTrue(AppTestSupport.waitUntil(() -> rows(all) == 20));
 		more(all);

@@ -34,17 +34,17 @@ public class MayiGoodDetailTest {
 		XListView lv = list.findViewById(R.id.class_good_list);
 		assertTrue(AppTestSupport.waitUntil(() -> lv.getCount() == 4));
 		lv.findViewById(R.id.stag_item_click).performClick();
-		MayiGoodDetail d = Robolectric.buildActivity(MayiGoodDetail.class, GoodsViews.next(list, MayiGoodDetail.class)).setup().get();
+		MayiGoodDetail d = ScreenViews.opened(list, MayiGoodDetail.class);
 		MtkGoods g = (MtkGoods) d.getIntent().getSerializableExtra("click_obj");
 		assertEquals(g.getTitle(), ((TextView) d.findViewById(R.id.goods_detail_buy_title)).getText().toString());
 		assertEquals("已有" + g.getQuan_receive() + "人领券", ((TextView) d.findViewById(R.id.goods_detail_buy_count)).getText().toString());
 		assertTrue(((TextView) d.findViewById(R.id.buy_numb_going)).getText().toString().contains(g.getPrice() + " 元"));
 		GridView tui = d.findViewById(R.id.good_tuijian_grideview);
 		assertTrue(AppTestSupport.waitUntil(() -> tui.getAdapter() != null && tui.getAdapter().getCount() == 2));
-		assertTrue(GoodsViews.texts(tui.getAdapter().getView(1, null, tui)).contains("母婴 好物"));
+		assertTrue(ScreenViews.texts(tui.getAdapter().getView(1, null, tui)).contains("母婴 好物"));
 
 		d.findViewById(R.id.txt_good_quan_get).performClick();
-		Intent web = GoodsViews.next(d, WebViewActivity.class);
+		Intent web = ScreenViews.next(d, WebViewActivity.class);
 		assertEquals(base + "quan/" + g.getID(), web.getStringExtra("webview_url"));
 		assertEquals("优惠券", web.getStringExtra("web_title"));
 

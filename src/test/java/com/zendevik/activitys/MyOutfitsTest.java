@@ -37,10 +37,10 @@ public class MyOutfitsTest {
 		ViewPager vp = a.findViewById(R.id.collect_vpager);
 		assertEquals(2, vp.getAdapter().getCount());
 		assertEquals(View.GONE, a.findViewById(R.id.collect_layout3).getVisibility());
-		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(vp).contains("女星3 穿搭3")));
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(vp).contains("女星3 穿搭3")));
 		a.findViewById(R.id.collect_layout2).performClick();
 		assertEquals(1, vp.getCurrentItem());
-		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(vp).contains("生活2|")));
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(vp).contains("生活2|")));
 	}
 
 	@Test
@@ -49,14 +49,14 @@ public class MyOutfitsTest {
 		likes(s, "coll:3:", "coll:5:");
 		UserHasGreat a = Robolectric.buildActivity(UserHasGreat.class).setup().get();
 		View list = a.findViewById(R.id.commu_collo_listview);
-		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(list).contains("女星1 穿搭5")));
-		assertTrue(SquareViews.texts(list).contains("女星3 穿搭3"));
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(list).contains("女星1 穿搭5")));
+		assertTrue(ScreenViews.texts(list).contains("女星3 穿搭3"));
 		a.onLoadMore();
 		for (int i = 0; i < 20; i++) {
 			AppTestSupport.waitUntil(() -> true);
 			Thread.sleep(50);
 		}
-		String shown = SquareViews.texts(list);
+		String shown = ScreenViews.texts(list);
 		assertEquals(shown.indexOf("穿搭3|"), shown.lastIndexOf("穿搭3|"));
 		assertTrue(shown.contains("女星1 穿搭5"));
 	}

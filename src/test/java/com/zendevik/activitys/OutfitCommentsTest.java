@@ -1,5 +1,6 @@
 package com.zendevik.activitys;
 
+import static com.zendevik.activitys.ScreenViews.comment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,7 +12,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.evnozo.mayiquan.R;
-import com.google.gson.JsonObject;
 import com.zendevik.AppTestSupport;
 import com.zendevik.datas.GcUser;
 import com.zendevik.stubserver.MayiServer;
@@ -39,8 +39,7 @@ public class OutfitCommentsTest {
 	}
 
 	private static View row(UserCommentsList a, int i) {
-		ListView lv = a.findViewById(R.id.comment_listview);
-		return lv.getAdapter().getView(i, null, lv);
+		return ScreenViews.row((ListView) a.findViewById(R.id.comment_listview), i);
 	}
 
 	/** Taps row i and returns the reply/delete popup it shows. */
@@ -51,18 +50,11 @@ public class OutfitCommentsTest {
 		return p.getContentView();
 	}
 
-	private static JsonObject comment(MayiServer s, String content) {
-		synchronized (s.store) {
-			for (JsonObject c : s.store.comments) if (content.equals(c.get("content").getAsString())) return c;
-		}
-		return null;
-	}
-
 	@Test
 	public void sendingWithoutLoginOpensLogin() {
 		AppTestSupport.server();
 		UserCommentsList a = open(5);
-		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(row(a, 0)).contains("暂无评论")));
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(row(a, 0)).contains("暂无评论")));
 		send(a, "没登录");
 		assertEquals(User_Login.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 	}
@@ -76,11 +68,11 @@ public class OutfitCommentsTest {
 
 		GcUser me = AppTestSupport.login(RuntimeEnvironment.getApplication());
 		UserCommentsList a = open(3);
-		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(row(a, 0)).contains("好看")));
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(row(a, 0)).contains("好看")));
 		send(a, "  ");
 		assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
 		send(a, "我也觉得");
-		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(row(a, 0)).contains("我也觉得")));
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(row(a, 0)).contains("我也觉得")));
 		assertEquals(3L, comment(s, "我也觉得").get("collactId").getAsLong());
 
 		View mine = tap(a, 0);

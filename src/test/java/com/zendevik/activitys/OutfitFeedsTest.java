@@ -1,10 +1,10 @@
 package com.zendevik.activitys;
 
+import static com.zendevik.activitys.ScreenViews.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -36,13 +36,6 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class OutfitFeedsTest {
 
-	private static FragmentActivity host(Fragment f) {
-		FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commit();
-		a.getSupportFragmentManager().executePendingTransactions();
-		return a;
-	}
-
 	@Test
 	public void followedFeedRecommendsFollowsAllAndShowsTheirOutfits() {
 		MayiServer s = AppTestSupport.server();
@@ -50,11 +43,11 @@ public class OutfitFeedsTest {
 		View v = host(new RecommendFocusFragment()).findViewById(R.id.home_layout_guanzhu).getRootView();
 		ListView recs = v.findViewById(R.id.recom_focus_listview);
 		assertTrue(AppTestSupport.waitUntil(() -> recs.getAdapter().getCount() == 6));
-		assertTrue(SquareViews.texts(recs.getAdapter().getView(0, null, recs)).contains("女星1"));
+		assertTrue(ScreenViews.texts(recs.getAdapter().getView(0, null, recs)).contains("女星1"));
 		v.findViewById(R.id.recom_nextpage).performClick();
-		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(recs.getAdapter().getView(0, null, recs)).contains("女星7")));
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(recs.getAdapter().getView(0, null, recs)).contains("女星7")));
 		v.findViewById(R.id.recom_nextpage).performClick();
-		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(recs.getAdapter().getView(0, null, recs)).contains("童星1")));
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(recs.getAdapter().getView(0, null, recs)).contains("童星1")));
 		assertEquals(View.VISIBLE, v.findViewById(R.id.home_layout_guanzhu).getVisibility());
 
 		v.findViewById(R.id.recom_focus_all).performClick();
@@ -63,7 +56,7 @@ public class OutfitFeedsTest {
 		assertTrue(AppTestSupport.waitUntil(() -> ShadowToast.showedToast("一键关注成功")));
 		View feed = v.findViewById(R.id.home_layout_guanzhu_dapei);
 		assertTrue(AppTestSupport.waitUntil(() -> feed.getVisibility() == View.VISIBLE));
-		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(feed).contains("女星2 穿搭14")));
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(feed).contains("女星2 穿搭14")));
 	}
 
 	@Test
@@ -72,11 +65,11 @@ public class OutfitFeedsTest {
 		CollactFragment f = new CollactFragment("推荐", 11, null);
 		FragmentActivity a = host(f);
 		View v = a.findViewById(R.id.home_coll_list);
-		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(v).contains("女星2 穿搭10")));
-		assertTrue(SquareViews.texts(v).contains("推荐"));
-		assertFalse(SquareViews.texts(v).contains("穿搭11"));
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(v).contains("女星2 穿搭10")));
+		assertTrue(ScreenViews.texts(v).contains("推荐"));
+		assertFalse(ScreenViews.texts(v).contains("穿搭11"));
 		f.onLoadMore();
-		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(v).contains("女星2 穿搭14")));
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(v).contains("女星2 穿搭14")));
 	}
 
 	@Test
@@ -98,10 +91,10 @@ public class OutfitFeedsTest {
 		ViewPager pager = new ViewPager(a);
 		a.setContentView(pager);
 		pager.setAdapter(new CollactDetailAdapter(a, outfits, 0));
-		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(pager).contains("上衣|")));
-		assertTrue(SquareViews.texts(pager).contains("女星1|"));
-		assertTrue(SquareViews.texts(pager).contains("女星1 穿搭1|"));
-		View tag = SquareViews.withText(pager, "上衣");
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(pager).contains("上衣|")));
+		assertTrue(ScreenViews.texts(pager).contains("女星1|"));
+		assertTrue(ScreenViews.texts(pager).contains("女星1 穿搭1|"));
+		View tag = ScreenViews.withText(pager, "上衣");
 		tag.performClick();
 		GridView goods = pager.findViewById(R.id.TagListview);
 		assertTrue(AppTestSupport.waitUntil(() -> goods.getAdapter() != null && goods.getAdapter().getCount() == 2));

@@ -1,17 +1,19 @@
 package com.zendevik.activitys;
 
+import static com.zendevik.activitys.ScreenViews.host;
+import static com.zendevik.activitys.ScreenViews.opened;
+import static com.zendevik.activitys.ScreenViews.row;
+import static com.zendevik.activitys.ScreenViews.rows;
+import static com.zendevik.activitys.ScreenViews.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AdapterView;
 import android.widget.ListView;
@@ -37,43 +39,6 @@ import org.robolectric.shadows.ShadowToast;
 /** B1–B6, B10–B13: sign-in, points, gifts, cash, Taobao links, QR code and the share reward. */
 @RunWith(RobolectricTestRunner.class)
 public class PointsTest {
-	static String texts(View v) {
-		if (v == null || v.getVisibility() != View.VISIBLE) return "";
-		if (v instanceof TextView) return ((TextView) v).getText() + "|";
-		StringBuilder b = new StringBuilder();
-		if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) b.append(texts(((ViewGroup) v).getChildAt(i)));
-		return b.toString();
-	}
-
-	/** The row views of a list past its headers, as the list binds them. */
-	static View row(AdapterView<?> l, int i) {
-		return l.getAdapter().getView(i + (l instanceof ListView ? ((ListView) l).getHeaderViewsCount() : 0), null, l);
-	}
-
-	static String rows(AdapterView<?> l) {
-		StringBuilder b = new StringBuilder();
-		int h = l instanceof ListView ? ((ListView) l).getHeaderViewsCount() : 0;
-		for (int i = 0; l.getAdapter() != null && i < l.getAdapter().getCount() - h; i++) b.append(texts(row(l, i)));
-		return b.toString();
-	}
-
-	static <T extends Activity> T next(Activity from, Class<T> c) {
-		Intent in = shadowOf(from).getNextStartedActivity();
-		assertEquals(c.getName(), in.getComponent().getClassName());
-		return Robolectric.buildActivity(c, in).setup().get();
-	}
-
-	static FragmentActivity host(Fragment f) {
-		FragmentActivity a = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		a.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commit();
-		a.getSupportFragmentManager().executePendingTransactions();
-		return a;
-	}
-
-	static String text(Activity a, int id) {
-		return ((TextView) a.findViewById(id)).getText().toString();
-	}
-
 	static JsonObject user(MayiServer s, GcUser me) {
 		synchronized (s.store) {
 			return s.store.user(me.getId());
@@ -90,7 +55,7 @@ public class PointsTest {
 		GcUser me = AppTestSupport.login(RuntimeEnvironment.getApplication());
 		FragmentActivity tab = host(new MenuTuiguangFragment());
 		tab.findViewById(R.id.layout_qiandao).performClick();
-		SignForGoldActivity a = next(tab, SignForGoldActivity.class);
+		SignForGoldActivity a = opened(tab, SignForGoldActivity.class);
 		assertTrue(AppTestSupport.waitUntil(() -> a.findViewById(R.id.tv_sign) != null && "立即签到".equals(text(a, R.id.tv_sign))));
 		a.findViewById(R.id.tv_sign).performClick();
 		assertTrue(AppTestSupport.waitUntil(() -> "今日已签到".equals(text(a, R.id.tv_sign))));
@@ -156,18 +121,18 @@ public class PointsTest {
 		assertTrue(AppTestSupport.waitUntil(() -> rows(grid).contains("礼品1|5|积分|礼品2|50|")));
 
 		row(grid, 1).findViewById(R.id.linear_goods_item).performClick();
-		GiftInformation dear = next(golds, GiftInformation.class);
+		GiftInformation dear = opened(golds, GiftInformation.class);
 		dear.findViewById(R.id.gift_exchange_btn).performClick();
 		assertEquals("积分不足，无法兑换", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(dear).getNextStartedActivity());
 		dear.findViewById(R.id.gift_tabao_click).performClick();
-		TbGiftInformation tb = next(dear, TbGiftInformation.class);
+		TbGiftInformation tb = opened(dear, TbGiftInformation.class);
 		assertEquals(s.baseUrl() + "tao/2", shadowOf((WebView) tb.findViewById(R.id.tb_gift_infor)).getLastLoadedUrl());
 
 		row(grid, 0).findViewById(R.id.linear_goods_item).performClick();
-		GiftInformation gift = next(golds, GiftInformation.class);
+		GiftInformation gift = opened(golds, GiftInformation.class);
 		gift.findViewById(R.id.gift_exchange_btn).performClick();
-		GiftExchangeStep step = next(gift, GiftExchangeStep.class);
+		GiftExchangeStep step = opened(gift, GiftExchangeStep.class);
 		ListView addresses = step.findViewById(R.id.gift_exch_listview);
 		assertTrue(AppTestSupport.waitUntil(() -> rows(addresses).contains("长安街1号")));
 		addresses.performItemClick(row(addresses, 0), 0, 0);
@@ -187,7 +152,7 @@ public class PointsTest {
 		}
 		UserGolds golds = Robolectric.buildActivity(UserGolds.class).setup().get();
 		golds.findViewById(R.id.user_check_record).performClick();
-		UsergoldRecord r = next(golds, UsergoldRecord.class);
+		UsergoldRecord r = opened(golds, UsergoldRecord.class);
 		assertTrue(AppTestSupport.waitUntil(() -> rows(list(r)).contains("签到奖励|12|")));
 		assertTrue(!rows(list(r)).contains("兑换奖品"));
 		r.findViewById(R.id.record_pay).performClick();
@@ -221,7 +186,7 @@ public class PointsTest {
 		AppTestSupport.login(RuntimeEnvironment.getApplication());
 		FragmentActivity tab = host(new MenuTuiguangFragment());
 		tab.findViewById(R.id.layout_gototuiguang).performClick();
-		MayiQrcodeActivity a = next(tab, MayiQrcodeActivity.class);
+		MayiQrcodeActivity a = opened(tab, MayiQrcodeActivity.class);
 		assertTrue(AppTestSupport.waitUntil(() -> a.findViewById(R.id.img_qrcode_show).getVisibility() == View.VISIBLE));
 		a.findViewById(R.id.thematic_share_img).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -234,7 +199,7 @@ public class PointsTest {
 		GcUser me = AppTestSupport.login(RuntimeEnvironment.getApplication());
 		FragmentActivity tab = host(new MenuTuiguangFragment());
 		tab.findViewById(R.id.layout_howtotui).performClick();
-		WebViewActivity web = next(tab, WebViewActivity.class);
+		WebViewActivity web = opened(tab, WebViewActivity.class);
 		web.findViewById(R.id.base_right_image).performClick();
 		assertTrue(AppTestSupport.waitUntil(() -> beans(s, me) == 2f));
 	}

@@ -40,9 +40,9 @@ public class SearchTest {
 	public void homeSearchBarOpensSearchHome() {
 		AppTestSupport.server();
 		MainMenu m = Robolectric.buildActivity(MainMenu.class).setup().get();
-		assertTrue(AppTestSupport.waitUntil(() -> GoodsViews.fragment(m, MenuHomeFragment.class) != null));
-		GoodsViews.fragment(m, MenuHomeFragment.class).getView().findViewById(R.id.search_cansle).performClick();
-		SearchHomeActivity s = Robolectric.buildActivity(SearchHomeActivity.class, GoodsViews.next(m, SearchHomeActivity.class)).setup().get();
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.fragment(m, MenuHomeFragment.class) != null));
+		ScreenViews.fragment(m, MenuHomeFragment.class).getView().findViewById(R.id.search_cansle).performClick();
+		SearchHomeActivity s = ScreenViews.opened(m, SearchHomeActivity.class);
 		assertEquals(View.VISIBLE, s.findViewById(R.id.search_editText).getVisibility());
 		assertEquals("热门搜索", ((TextView) s.findViewById(R.id.search_tishi)).getText().toString());
 	}
@@ -66,12 +66,12 @@ public class SearchTest {
 		SearchRPDetailActivity a = groups("综艺1");
 		View r = row(a, 0);
 		assertEquals("影视", ((TextView) a.findViewById(R.id.base_title)).getText().toString());
-		assertTrue(GoodsViews.texts(r).startsWith("综艺1|加关注|"));
+		assertTrue(ScreenViews.texts(r).startsWith("综艺1|加关注|"));
 		r.findViewById(R.id.concer_layout).performClick();
 		assertTrue(AppTestSupport.waitUntil(() -> "已关注".equals(((TextView) r.findViewById(R.id.add_concer)).getText().toString())));
 		assertTrue(s.store.follows.contains(me.getId() + ":2:1"));
 		r.findViewById(R.id.Item_relative).performClick();
-		Intent star = GoodsViews.next(a, StarsCollocations.class);
+		Intent star = ScreenViews.next(a, StarsCollocations.class);
 		assertEquals(1L, star.getLongExtra("type_id", 0));
 		assertEquals(2, star.getIntExtra("type_ntype", -1));
 		assertEquals("综艺1", star.getStringExtra("type_name"));
@@ -84,7 +84,7 @@ public class SearchTest {
 		int before = s.store.follows.size();
 		row(a, 0).findViewById(R.id.concer_layout).performClick();
 		assertNotNull(ShadowDialog.getLatestDialog());
-		assertTrue(GoodsViews.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("只有先登录才能点赞哦"));
+		assertTrue(ScreenViews.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("只有先登录才能点赞哦"));
 		long end = System.currentTimeMillis() + 300;
 		AppTestSupport.waitUntil(() -> System.currentTimeMillis() > end);
 		assertEquals(before, s.store.follows.size());

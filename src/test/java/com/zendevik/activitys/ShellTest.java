@@ -192,6 +192,9 @@ public class ShellTest {
 		MainMenu m = menu();
 		XListView l = feed(m);
 		assertEquals("连衣裙 1号", texts(l, R.id.news_title, new ArrayList<>()).get(0));
+		View pager = m.findViewById(R.id.mViewPager);
+		assertTrue(AppTestSupport.waitUntil(() -> texts(pager, R.id.txt_show_quan_type, new ArrayList<>()).contains("TOP\n1")));
+		assertFalse(texts(pager, R.id.txt_show_quan_type, new ArrayList<>()).contains("TOP\n0"));
 		assertTrue(AppTestSupport.waitUntil(() -> texts(l, R.id.news_title, new ArrayList<>()).size() == 30));
 		long t = SystemClock.uptimeMillis();
 		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 40 }, { MotionEvent.ACTION_MOVE, 400 }, { MotionEvent.ACTION_UP, 400 } })

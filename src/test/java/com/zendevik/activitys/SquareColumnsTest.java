@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -24,23 +23,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /** C1 collection columns and C2 life columns on the Square tab, each with its banner, a second page and a group. */
 @RunWith(RobolectricTestRunner.class)
 public class SquareColumnsTest {
-
-	private static View page(MainMenu m, Class<?> c) {
-		List<Fragment> all = new ArrayList<>();
-		if (m.getSupportFragmentManager().getFragments() != null) all.addAll(m.getSupportFragmentManager().getFragments());
-		for (int i = 0; i < all.size(); i++) {
-			Fragment f = all.get(i);
-			if (c.isInstance(f) && f.getView() != null) return f.getView();
-			if (f != null && f.getChildFragmentManager().getFragments() != null) all.addAll(f.getChildFragmentManager().getFragments());
-		}
-		return null;
-	}
 
 	private static ListView list(View v) {
 		return ((PullToRefreshListView) v.findViewById(R.id.gc_column_listview)).getRefreshableView();
@@ -48,10 +34,6 @@ public class SquareColumnsTest {
 
 	private static int rows(ListView lv) {
 		return lv.getAdapter().getCount() - lv.getHeaderViewsCount() - lv.getFooterViewsCount();
-	}
-
-	private static View row(ListView lv, int i) {
-		return lv.getAdapter().getView(lv.getHeaderViewsCount() + i, null, lv);
 	}
 
 	private static int banners(ListView lv) {
@@ -71,7 +53,7 @@ public class SquareColumnsTest {
 		AppTestSupport.server();
 		MainMenu m = Robolectric.buildActivity(MainMenu.class).setup().get();
 		m.findViewById(R.id.mr_square).performClick();
-		assertTrue(AppTestSupport.waitUntil(() -> page(m, SquareChildFragment.class) != null));
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.fragment(m, SquareChildFragment.class) != null));
 		return m;
 	}
 
@@ -84,36 +66,36 @@ public class SquareColumnsTest {
 	@Test
 	public void collectionColumnsPageWithTheirBannerAndOpenAGroup() throws Exception {
 		MainMenu m = square();
-		View v = page(m, SquareChildFragment.class);
+		View v = ScreenViews.fragment(m, SquareChildFragment.class).getView();
 		ListView lv = list(v);
 		assertTrue(AppTestSupport.waitUntil(() -> rows(lv) == 20));
-		assertTrue(SquareViews.texts(row(lv, 0)).contains("专题1"));
+		assertTrue(ScreenViews.texts(ScreenViews.row(lv, 0)).contains("专题1"));
 		assertTrue(AppTestSupport.waitUntil(() -> banners(lv) == 2));
-		assertTrue(SquareViews.pullUp((PullToRefreshListView) v.findViewById(R.id.gc_column_listview)));
+		assertTrue(ScreenViews.pullUp((PullToRefreshListView) v.findViewById(R.id.gc_column_listview)));
 		assertTrue(AppTestSupport.waitUntil(() -> rows(lv) == 21));
-		assertTrue(SquareViews.texts(row(lv, 20)).contains("专题21"));
-		assertFalse(SquareViews.pullUp((PullToRefreshListView) v.findViewById(R.id.gc_column_listview)));
+		assertTrue(ScreenViews.texts(ScreenViews.row(lv, 20)).contains("专题21"));
+		assertFalse(ScreenViews.pullUp((PullToRefreshListView) v.findViewById(R.id.gc_column_listview)));
 
-		row(lv, 0).findViewById(R.id.square_adapter).performClick();
+		ScreenViews.row(lv, 0).findViewById(R.id.square_adapter).performClick();
 		Activity group = open(shadowOf(m).getNextStartedActivity(), 2);
-		assertTrue(SquareViews.texts(row(list(group.getWindow().getDecorView()), 1)).contains("专题1-1"));
+		assertTrue(ScreenViews.texts(ScreenViews.row(list(group.getWindow().getDecorView()), 1)).contains("专题1-1"));
 	}
 
 	@Test
 	public void lifeColumnsPageWithTheirBannerAndOpenAGroup() throws Exception {
 		MainMenu m = square();
 		m.findViewById(R.id.layout_square_life).performClick();
-		assertTrue(AppTestSupport.waitUntil(() -> page(m, SquareSencondFragment.class) != null));
-		View v = page(m, SquareSencondFragment.class);
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.fragment(m, SquareSencondFragment.class) != null));
+		View v = ScreenViews.fragment(m, SquareSencondFragment.class).getView();
 		ListView lv = list(v);
 		assertTrue(AppTestSupport.waitUntil(() -> rows(lv) == 20));
 		assertTrue(AppTestSupport.waitUntil(() -> banners(lv) == 3));
-		assertTrue(SquareViews.pullUp((PullToRefreshListView) v.findViewById(R.id.gc_column_listview)));
+		assertTrue(ScreenViews.pullUp((PullToRefreshListView) v.findViewById(R.id.gc_column_listview)));
 		assertTrue(AppTestSupport.waitUntil(() -> rows(lv) == 21));
-		assertFalse(SquareViews.pullUp((PullToRefreshListView) v.findViewById(R.id.gc_column_listview)));
+		assertFalse(ScreenViews.pullUp((PullToRefreshListView) v.findViewById(R.id.gc_column_listview)));
 
-		row(lv, 0).findViewById(R.id.square_adapter).performClick();
+		ScreenViews.row(lv, 0).findViewById(R.id.square_adapter).performClick();
 		Activity group = open(shadowOf(m).getNextStartedActivity(), 2);
-		assertEquals("生活1-2|", SquareViews.texts(row(list(group.getWindow().getDecorView()), 1)));
+		assertEquals("生活1-2|", ScreenViews.texts(ScreenViews.row(list(group.getWindow().getDecorView()), 1)));
 	}
 }

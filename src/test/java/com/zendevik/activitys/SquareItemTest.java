@@ -1,5 +1,6 @@
 package com.zendevik.activitys;
 
+import static com.zendevik.activitys.ScreenViews.comment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,8 +42,7 @@ public class SquareItemTest {
 
 	/** Row i of the comments, bound as the list binds it. */
 	private static View row(SquareCommDatailActivity a, int i) {
-		ListView lv = list(a);
-		return lv.getAdapter().getView(lv.getHeaderViewsCount() + i, null, lv);
+		return ScreenViews.row(list(a), i);
 	}
 
 	private static void send(Intent in, String words) {
@@ -53,18 +53,11 @@ public class SquareItemTest {
 		c.findViewById(R.id.thematic_share_img).performClick();
 	}
 
-	private static JsonObject comment(MayiServer s, String content) {
-		synchronized (s.store) {
-			for (JsonObject c : s.store.comments) if (content.equals(c.get("content").getAsString())) return c;
-		}
-		return null;
-	}
-
 	@Test
 	public void likeAndCommentAskForLoginFirst() {
 		AppTestSupport.server();
 		SquareCommDatailActivity a = item(2);
-		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(row(a, 0)).contains("暂无评论")));
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(row(a, 0)).contains("暂无评论")));
 		a.findViewById(R.id.share_layout).performClick();
 		assertEquals("只有先登录才能点赞哦", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.login_attention_txt)).getText().toString());
 		assertNull(shadowOf(a).getNextStartedActivity());
@@ -94,7 +87,7 @@ public class SquareItemTest {
 
 		a = item(1);
 		SquareCommDatailActivity b = a;
-		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(row(b, 0)).contains("我的评论")));
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(row(b, 0)).contains("我的评论")));
 		row(a, 0).findViewById(R.id.reply).performClick();
 		assertEquals("你不能回复自己", ShadowToast.getTextOfLatestToast());
 		assertNull(shadowOf(a).getNextStartedActivity());

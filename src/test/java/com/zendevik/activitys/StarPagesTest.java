@@ -33,10 +33,7 @@ public class StarPagesTest {
 
 	/** The texts of the rows of the placelist list, bound as the list binds them. */
 	private static String rows(Activity a) {
-		ListView lv = ((PullToRefreshListView) a.findViewById(R.id.placelist_listview)).getRefreshableView();
-		StringBuilder b = new StringBuilder();
-		for (int i = lv.getHeaderViewsCount(); i < lv.getAdapter().getCount() - lv.getFooterViewsCount(); i++) b.append(SquareViews.texts(lv.getAdapter().getView(i, null, lv)));
-		return b.toString();
+		return ScreenViews.rows(((PullToRefreshListView) a.findViewById(R.id.placelist_listview)).getRefreshableView());
 	}
 
 	@Test
@@ -44,7 +41,7 @@ public class StarPagesTest {
 		MayiServer s = AppTestSupport.server();
 		StarsCollocations a = star(1, 0, "女星1");
 		TextView count = a.findViewById(R.id.textView3);
-		assertTrue(AppTestSupport.waitUntil(() -> SquareViews.texts(a.getWindow().getDecorView()).contains("女星1 穿搭1")));
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(a.getWindow().getDecorView()).contains("女星1 穿搭1")));
 		assertTrue(AppTestSupport.waitUntil(() -> "101".equals(count.getText().toString())));
 		a.findViewById(R.id.yest_time_bg).performClick();
 		assertEquals("只有先登录才能关注TA哦", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.login_attention_txt)).getText().toString());
@@ -88,7 +85,7 @@ public class StarPagesTest {
 		StarEnjoys a = Robolectric.buildActivity(StarEnjoys.class).setup().get();
 		ListView lv = a.findViewById(R.id.enjoyListview);
 		assertTrue(AppTestSupport.waitUntil(() -> lv.getAdapter().getCount() == 3));
-		assertTrue(SquareViews.texts(lv.getAdapter().getView(0, null, lv)).contains("会员福利1"));
+		assertTrue(ScreenViews.texts(lv.getAdapter().getView(0, null, lv)).contains("会员福利1"));
 		shadowOf(lv).performItemClick(0);
 		Intent view = shadowOf(a).getNextStartedActivity();
 		assertEquals(Intent.ACTION_VIEW, view.getAction());

@@ -46,7 +46,7 @@ public class WebViewActivityTest {
 		WebViewActivity.JavaScriptinterface js = (WebViewActivity.JavaScriptinterface) shadowOf((WebView) a.findViewById(R.id.single_webview)).getJavascriptInterface("collocation");
 		js.collocation("id=0;type=2;subId=2;ntype=1");
 		assertTrue(AppTestSupport.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null));
-		Intent style = GoodsViews.next(a, StarsCollocations.class);
+		Intent style = ScreenViews.next(a, StarsCollocations.class);
 		assertEquals("街头", style.getStringExtra("type_name"));
 		assertEquals(1, style.getIntExtra("type_ntype", -1));
 		assertEquals(2L, style.getLongExtra("type_id", 0));
@@ -57,10 +57,10 @@ public class WebViewActivityTest {
 		Thread.sleep(900);
 		js.collocation("id=0;type=4;subId=1;ntype=3");
 		assertTrue(AppTestSupport.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null));
-		assertEquals("品牌1", GoodsViews.next(a, StarsCollocations.class).getStringExtra("type_name"));
+		assertEquals("品牌1", ScreenViews.next(a, StarsCollocations.class).getStringExtra("type_name"));
 		Thread.sleep(1100);
 		js.collocation("id=0;type=1;subId=12;ntype=0");
 		assertTrue(AppTestSupport.waitUntil(() -> shadowOf(a).peekNextStartedActivity() != null));
-		assertEquals("男星1", GoodsViews.next(a, StarsCollocations.class).getStringExtra("type_name"));
+		assertEquals("男星1", ScreenViews.next(a, StarsCollocations.class).getStringExtra("type_name"));
 	}
 }
