@@ -211,14 +211,14 @@ public class ChannelUility {
 	 */
 	public static ArrayList<ChannelItem> getChannel(Context con,Long uid){
 		ArrayList<ChannelItem> mylist = new ArrayList<ChannelItem>();
-		// Context and uid are not read; the result is the three defaults with duplicates dropped.
+		// Context is not read; the three defaults with duplicates dropped, and "关注" when logged in.
 		ArrayList<ChannelItem> defaultUserChannels = getDefaultUserChannels(false);
 		ArrayList<ChannelItem> relist = new ArrayList<ChannelItem>();
 		for (ChannelItem mit : defaultUserChannels) {
 			if(!relist.contains(mit))
 			  relist.add(mit);
 		}
-		return relist;
+		return getLoginChannel(relist, uid);
 	}
 	
 	/**

@@ -23,6 +23,7 @@ import com.zendevik.net.RequestgetBestCollList;
 import com.zendevik.net.ReturnData;
 import com.zendevik.stubserver.MayiServer;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,15 +33,24 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 
-/** C14 the followed feed (its home channel is never listed, so it is hosted here); C15 recommended outfits; C16 an outfit picture with its tags. */
+/** C14 the followed feed, the home tab's 关注 channel of a logged-in user; C15 recommended outfits; C16 an outfit picture with its tags. */
 @RunWith(RobolectricTestRunner.class)
 public class OutfitFeedsTest {
+
+	/** The application ends a menu it still holds at teardown; these tests leave none behind. */
+	@After
+	public void forgetMenu() {
+		GCApplication.set_menu(null);
+	}
 
 	@Test
 	public void followedFeedRecommendsFollowsAllAndShowsTheirOutfits() {
 		MayiServer s = AppTestSupport.server();
 		GcUser me = AppTestSupport.login(RuntimeEnvironment.getApplication());
-		View v = host(new RecommendFocusFragment()).findViewById(R.id.home_layout_guanzhu).getRootView();
+		MainMenu m = Robolectric.buildActivity(MainMenu.class).setup().get();
+		ScreenViews.withText(m.findViewById(R.id.rg_nav_content), "关注").performClick();
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.fragment(m, RecommendFocusFragment.class) != null));
+		View v = ScreenViews.fragment(m, RecommendFocusFragment.class).getView();
 		ListView recs = v.findViewById(R.id.recom_focus_listview);
 		assertTrue(AppTestSupport.waitUntil(() -> recs.getAdapter().getCount() == 6));
 		assertTrue(ScreenViews.texts(recs.getAdapter().getView(0, null, recs)).contains("女星1"));
