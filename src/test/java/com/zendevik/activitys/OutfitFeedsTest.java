@@ -49,6 +49,7 @@ public class OutfitFeedsTest {
 		GcUser me = AppTestSupport.login(RuntimeEnvironment.getApplication());
 		MainMenu m = Robolectric.buildActivity(MainMenu.class).setup().get();
 		ScreenViews.withText(m.findViewById(R.id.rg_nav_content), "关注").performClick();
+		assertEquals(1, ((ViewPager) m.findViewById(R.id.mViewPager)).getCurrentItem());
 		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.fragment(m, RecommendFocusFragment.class) != null));
 		View v = ScreenViews.fragment(m, RecommendFocusFragment.class).getView();
 		ListView recs = v.findViewById(R.id.recom_focus_listview);
