@@ -8,18 +8,9 @@ import java.util.HashMap;
 
 public class Platform {
 	public static final int SHARE_TEXT = 1, SHARE_WEBPAGE = 4, ACTION_SHARE = 9;
-	private final String name;
 	private PlatformActionListener listener;
 	/** The parameters of the latest share, for tests. */
 	public static ShareParams lastShared;
-
-	public Platform(String name) {
-		this.name = name;
-	}
-
-	public String getName() {
-		return name;
-	}
 
 	public void setPlatformActionListener(PlatformActionListener l) {
 		listener = l;

@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 public class SlidingMenu extends FrameLayout {
 	public static final int LEFT = 0, SLIDING_CONTENT = 1, TOUCHMODE_NONE = 2;
 	private final FrameLayout behind, above;
-	private int offset, width = -1, shadowWidth;
+	private int width, shadowWidth;
 	private Drawable shadow;
 
 	public SlidingMenu(Context context) {
@@ -43,7 +43,6 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	public void setBehindOffsetRes(int resId) {
-		offset = getResources().getDimensionPixelSize(resId);
 	}
 
 	public void setBehindWidth(int w) {
@@ -67,11 +66,10 @@ public class SlidingMenu extends FrameLayout {
 	}
 
 	public void showMenu() {
-		int w = width >= 0 ? width : Math.max(0, getWidth() - offset);
-		behind.getLayoutParams().width = w;
+		behind.getLayoutParams().width = width;
 		behind.requestLayout();
 		behind.setVisibility(VISIBLE);
-		above.setTranslationX(w);
+		above.setTranslationX(width);
 		invalidate();
 	}
 

@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's own server (see MayiServer): routes of users, verify codes, profile, head picture, privacy (gcuser/...).
 package com.zendevik.stubserver;
 
 import com.google.gson.JsonObject;
@@ -7,7 +8,6 @@ import com.zendevik.stubserver.MayiServer.Page;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Routes of the server stand-in: users, verify codes, profile, head picture, privacy (gcuser/...). */
 class AccountRoutes {
 	static void add(MayiServer s) {
 		Store st = s.store;

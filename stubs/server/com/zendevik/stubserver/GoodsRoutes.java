@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's own server (see MayiServer): routes of goods feeds, search, banners, goods types, Taobao links, campaigns.
 package com.zendevik.stubserver;
 
 import com.google.gson.JsonObject;
@@ -9,7 +10,6 @@ import java.util.Comparator;
 import java.util.List;
 import java.util.function.Predicate;
 
-/** Routes of the server stand-in: goods feeds, search, banners, goods types, Taobao links, campaigns. */
 class GoodsRoutes {
 	static void add(MayiServer s) {
 		Store st = s.store;

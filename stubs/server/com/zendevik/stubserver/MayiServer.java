@@ -1,3 +1,5 @@
+// Stand-in for the app's own server (AppUrl, "http://HOST/Mayi/PATH"): answers every path the screens send as
+// com.zendevik.net.ReturnData, from the in-memory Store and stubs/server/seed.json; serves a placeholder picture for picture URLs.
 package com.zendevik.stubserver;
 
 import com.google.gson.Gson;
@@ -21,11 +23,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
-/**
- * Stands in for the app's own server (AppUrl, "http://HOST/Mayi/PATH"): answers every path the
- * screens send as com.zendevik.net.ReturnData, from the in-memory Store and the seed file
- * stubs/server/seed.json; serves a plain placeholder picture for picture URLs.
- */
 public class MayiServer {
 	public interface Route { Object run(Req q); }
 
@@ -51,7 +48,6 @@ public class MayiServer {
 	public static final Gson GSON = new GsonBuilder().setDateFormat(Store.DATE).create();
 	private final Map<String, Route> routes = new HashMap<>();
 	private final Map<String, String> kinds = new HashMap<>();
-	private HttpServer http;
 	private int port;
 	public Store store;
 
@@ -59,7 +55,7 @@ public class MayiServer {
 	void on(String path, String cls, Route r) { routes.put(path, r); kinds.put(path, cls); }
 
 	public MayiServer start(int p) throws IOException {
-		http = HttpServer.create(new InetSocketAddress("127.0.0.1", p), 0);
+		HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", p), 0);
 		port = http.getAddress().getPort();
 		store = new Store(baseUrl());
 		GoodsRoutes.add(this);
@@ -77,8 +73,6 @@ public class MayiServer {
 	}
 
 	public String baseUrl() { return "http://127.0.0.1:" + port + "/Mayi/"; }
-
-	public void stop() { if (http != null) http.stop(0); }
 
 	public static void main(String[] a) throws IOException {
 		MayiServer s = new MayiServer().start(a.length > 0 ? Integer.parseInt(a[0]) : 8080);

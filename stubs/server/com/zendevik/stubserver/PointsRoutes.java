@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's own server (see MayiServer): routes of sign-in, points, gifts, addresses, share reward, QR ticket.
 package com.zendevik.stubserver;
 
 import com.google.gson.JsonObject;
@@ -9,7 +10,6 @@ import com.zendevik.stubserver.MayiServer.Page;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Routes of the server stand-in: sign-in, points, gifts, addresses, share reward, QR ticket. */
 class PointsRoutes {
 	static final float SIGN_POINTS = 5, SHARE_POINTS = 2;
 
@@ -17,21 +17,19 @@ class PointsRoutes {
 		Store st = s.store;
 		s.on("activity/getSignStatus", "Boolean", q -> {
 			if (st.user(q.uid()) == null) return new Err("0035");
-			return new Both(new JsonPrimitive(Store.today().equals(st.signDays.get(q.uid()))));
+			return new Both(new JsonPrimitive(st.earnedToday(q.uid(), 0)));
 		});
 		s.on("activity/signActivity", "PointSet", q -> {
 			JsonObject u = st.user(q.uid());
 			if (u == null) return new Err("0035");
-			if (Store.today().equals(st.signDays.get(q.uid()))) return new Err("0022");
-			st.signDays.put(q.uid(), Store.today());
+			if (st.earnedToday(q.uid(), 0)) return new Err("0022");
 			st.points(u, SIGN_POINTS, 0, "签到", 0);
 			return new Both(pointSet(SIGN_POINTS, u, 1));
 		});
 		s.on("activity/shareUrl", "PointSet", q -> {
 			JsonObject u = st.user(q.uid());
 			if (u == null) return new Err("0019");
-			String k = q.uid() + ":" + Store.today();
-			if (!st.shares.add(k)) return new Both(pointSet(0, u, 0));
+			if (st.earnedToday(q.uid(), 2)) return new Both(pointSet(0, u, 0));
 			st.points(u, SHARE_POINTS, 2, "分享", 0);
 			return new Both(pointSet(SHARE_POINTS, u, 1));
 		});

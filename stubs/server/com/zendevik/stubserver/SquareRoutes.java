@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's own server (see MayiServer): routes of outfits, stars and topics, follows, likes, comments, square columns.
 package com.zendevik.stubserver;
 
 import com.google.gson.JsonArray;
@@ -13,7 +14,6 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Routes of the server stand-in: outfits, stars and topics, follows, likes, comments, square columns. */
 class SquareRoutes {
 	/** Kinds by ntype: 0 star, 1 style, 2 film, 3 brand, 4 place; with their seed keys in an outfit. */
 	static final String[] KINDS = { "stars", "styles", "films", "brands", "places" };
@@ -117,7 +117,11 @@ class SquareRoutes {
 			for (JsonObject o : st.seed("cdp")) if (o.getAsJsonObject("coBan").get("id").getAsLong() == q.l("Id", -1)) return o;
 			return new Err("0019");
 		});
-		s.on("column/getColumBtList", "GCColuSingle", q -> new Page(GoodsRoutes.filter(st.seed("life"), o -> o.get("id").getAsLong() < 100)));
+		s.on("column/getColumBtList", "GCColuSingle", q -> {
+			List<JsonObject> l = st.seed("life");
+			for (JsonObject c : st.seed("life")) l.removeAll(children(st, c));
+			return new Page(l);
+		});
 		s.on("column/getCSHList", "BannerSet", q -> {
 			List<JsonObject> l = new ArrayList<>();
 			for (JsonObject c : st.seed("life")) if (c.get("bHot").getAsBoolean()) {
@@ -192,9 +196,7 @@ class SquareRoutes {
 	static JsonObject coll(Store st, JsonObject c, long uid) {
 		JsonObject o = c.deepCopy();
 		long id = c.get("id").getAsLong();
-		int likes = 0;
-		for (String k : st.likes) if (k.startsWith("coll:" + id + ":")) likes++;
-		o.addProperty("likeCount", c.get("likeCount").getAsInt() + likes);
+		o.addProperty("likeCount", c.get("likeCount").getAsInt() + likes(st, "coll:" + id + ":"));
 		o.addProperty("commCount", comments(st, "collactId", id).size());
 		o.addProperty("bLike", st.likes.contains("coll:" + id + ":" + uid));
 		o.add("starArray", expand(st, "stars", c.getAsJsonArray("stars")));
@@ -204,6 +206,8 @@ class SquareRoutes {
 		for (String k : new String[] { "stars", "styles", "films", "brands", "place" }) o.remove(k);
 		return o;
 	}
+
+	static int likes(Store st, String prefix) { return (int) st.likes.stream().filter(k -> k.startsWith(prefix)).count(); }
 
 	static List<JsonObject> colls(Store st, List<JsonObject> l, long uid) {
 		List<JsonObject> r = new ArrayList<>();
@@ -255,9 +259,7 @@ class SquareRoutes {
 	static JsonObject muti(Store st, JsonObject i, long uid) {
 		JsonObject m = new JsonObject(), c = i.deepCopy();
 		long id = i.get("id").getAsLong();
-		int likes = 0;
-		for (String k : st.likes) if (k.startsWith("bt:" + id + ":")) likes++;
-		c.addProperty("likeCount", i.get("likeCount").getAsInt() + likes);
+		c.addProperty("likeCount", i.get("likeCount").getAsInt() + likes(st, "bt:" + id + ":"));
 		c.addProperty("commCount", comments(st, "btId", id).size());
 		m.add("colum", c);
 		m.addProperty("blike", st.likes.contains("bt:" + id + ":" + uid));

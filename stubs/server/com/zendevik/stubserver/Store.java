@@ -1,3 +1,4 @@
+// Part of the stand-in for the app's own server (see MayiServer): its in-memory state, the seed content and everything the screens change.
 package com.zendevik.stubserver;
 
 import com.google.gson.JsonArray;
@@ -18,7 +19,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-/** In-memory state of the server stand-in: the seed content and everything the screens change. */
 public class Store {
 	static final String DATE = "yyyy-MM-dd HH:mm:ss";
 	final String base;
@@ -31,9 +31,7 @@ public class Store {
 	public final Map<Long, JsonObject> privacy = new HashMap<>();
 	public final List<JsonObject> addresses = new ArrayList<>();
 	public final List<JsonObject> beans = new ArrayList<>();
-	public final Map<Long, String> signDays = new HashMap<>();
 	public final List<JsonObject> comments = new ArrayList<>();
-	public final Set<String> shares = new HashSet<>();
 	public final Set<String> likes = new HashSet<>();
 	public final Set<String> follows = new HashSet<>();
 
@@ -106,6 +104,13 @@ public class Store {
 		beans.add(0, r);
 	}
 
+	/** Whether the points history holds a record of this ntype (0 sign-in, 2 share) for the user today. */
+	boolean earnedToday(long uid, int ntype) {
+		for (JsonObject r : beans)
+			if (r.get("uid").getAsLong() == uid && r.get("ntype").getAsInt() == ntype && r.get("updateTime").getAsString().startsWith(today())) return true;
+		return false;
+	}
+
 	/** The element in the shape of the app's data class when that class exists, else as it is. */
 	public static JsonElement as(String cls, JsonElement e) {
 		try {
@@ -114,12 +119,6 @@ public class Store {
 		} catch (Throwable t) {
 			return e;
 		}
-	}
-
-	public static List<JsonElement> as(String cls, List<JsonObject> l) {
-		List<JsonElement> r = new ArrayList<>();
-		for (JsonObject o : l) r.add(as(cls, o));
-		return r;
 	}
 
 	static JsonArray arr(List<? extends JsonElement> l) {

@@ -46,10 +46,8 @@ public class AddnewAddress extends BaseActivity {
 		request.postRequst(new JRequestListener<AddressDatas>() {
 			@Override
 			public void onRequSuccess(ReturnData<AddressDatas> result) {
-				if ("0000".equals(result.getStatusCode())) {
-					Toast.makeText(AddnewAddress.this, R.string.address_add_successed, Toast.LENGTH_SHORT).show();
-					finish();
-				}
+				Toast.makeText(AddnewAddress.this, R.string.address_add_successed, Toast.LENGTH_SHORT).show();
+				finish();
 			}
 
 			@Override

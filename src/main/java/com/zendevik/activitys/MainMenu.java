@@ -52,7 +52,7 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener,
 	private FragmentManager fm;
 	private FrameLayout _flayout = null;
 	private static MainMenu mInstance;
-	// 底部4个菜单按钮
+	// 底部菜单按钮
 	private RadioButton mrHome, mrComm, mrMine, mrClass, mrSquare;
 	// 返回键 标识，记录当前被选中的Fragment
 	private BackHandledFragment mBackHandedFragment;

@@ -70,8 +70,8 @@ public class UserCollections extends BaseActivity implements View.OnClickListene
 		uc_vpager.setAdapter(new CollectsAdapter(getSupportFragmentManager()));
 		uc_vpager
 				.setOnPageChangeListener(pagerListener);
-		// With three pages, a limit of 2 keeps every page alive, so switching tabs does not
-		// destroy and rebuild fragments.
+		// A limit of 2 keeps every page alive, so switching tabs does not destroy and rebuild
+		// fragments.
 		uc_vpager.setOffscreenPageLimit(2);
 		// onPageSelected does not fire for the initial page, so the first tab is highlighted here
 		// by hand.

@@ -9,10 +9,7 @@ import android.widget.BaseAdapter;
  * 提现记录. No request serves the cash history, so the list has no rows.
  */
 public class CashAdapter extends BaseAdapter {
-	private Context ctx;
-
 	public CashAdapter(Context ctx) {
-		this.ctx = ctx;
 	}
 
 	@Override

@@ -14,22 +14,20 @@ import java.util.ArrayList;
 public class ImagePagerAdapter extends PagerAdapter {
 
 	private ArrayList<View> views;
-	private ViewPager pager;
 
 	public ImagePagerAdapter(Context ctx, ArrayList<View> views, ViewPager pager) {
 		this.views = views;
-		this.pager = pager;
 	}
 
 	@Override
 	public Object instantiateItem(ViewGroup container, int position) {
-		pager.addView(views.get(position));
+		container.addView(views.get(position));
 		return views.get(position);
 	}
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		pager.removeView(views.get(position));
+		container.removeView(views.get(position));
 	}
 
 	@Override

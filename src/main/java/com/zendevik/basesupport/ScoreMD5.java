@@ -1,6 +1,6 @@
 package com.zendevik.basesupport;
 
-import java.security.MessageDigest;
+import java.io.IOException;
 
 public class ScoreMD5
 {
@@ -8,13 +8,8 @@ public class ScoreMD5
 	public static String md5(String str)
 	{
 		try {
-			byte[] digest = MessageDigest.getInstance("MD5").digest(str.getBytes("utf-8"));
-			StringBuilder sb = new StringBuilder();
-			for (byte b : digest) {
-				sb.append(String.format("%02x", b & 0xff));
-			}
-			return sb.toString();
-		} catch (Exception e) {
+			return SignUtil.getSignature(str, "", "MD5");
+		} catch (IOException e) {
 			return null;
 		}
 	}

@@ -1,6 +1,5 @@
 package com.zendevik.basesupport;
 
-import android.app.ProgressDialog;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -12,8 +11,6 @@ import java.net.URL;
 
 public class Util
 {
-	private static ProgressDialog dialog;
-
 	/** 设备标识，每个请求都带上 */
 	public static String getLocaldeviceId(Context con)
 	{
@@ -26,12 +23,9 @@ public class Util
 		Toast.makeText(con, msg, Toast.LENGTH_SHORT).show();
 	}
 
+	/** Util shows no dialog, so there is none to close. */
 	public static void dismissDialog()
 	{
-		if (dialog != null && dialog.isShowing()) {
-			dialog.dismiss();
-		}
-		dialog = null;
 	}
 
 	/** 从网络地址取图片，在工作线程里调用 */

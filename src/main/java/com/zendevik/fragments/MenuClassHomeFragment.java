@@ -45,7 +45,6 @@ public class MenuClassHomeFragment extends Fragment implements View.OnClickListe
 	private SquareGridView horlist_guess;
 	private LinearLayout ll_exchange;
 	
-	private GuessLikeAdapter glAdapter;
 	private int page = 1;
 
 	private int maxresult = 100000;
@@ -323,12 +322,7 @@ public class MenuClassHomeFragment extends Fragment implements View.OnClickListe
     			}
     		}
 
-			if(glAdapter==null){
-				glAdapter=new GuessLikeAdapter(getActivity(), tlist);
-				horlist_guess.setAdapter(glAdapter);
-			}else{
-				horlist_guess.setAdapter(glAdapter=new GuessLikeAdapter(getActivity(), tlist));
-			}
+			horlist_guess.setAdapter(new GuessLikeAdapter(getActivity(), tlist));
     	}
     }
     

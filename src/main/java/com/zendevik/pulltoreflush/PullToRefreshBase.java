@@ -54,10 +54,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 	private float mDownY;
 	private int mTouchSlop, mThreshold;
 
-	public PullToRefreshBase(Context context) {
-		this(context, null);
-	}
-
 	public PullToRefreshBase(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setOrientation(VERTICAL);
@@ -129,15 +125,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
 					}
 					return null;
 				});
-	}
-
-	/**
-	 * Shows the header refreshing and calls the listener, as a pull from the top does.
-	 */
-	public final void setRefreshing() {
-		if (!mRefreshing) {
-			startRefresh(true);
-		}
 	}
 
 	public final void onRefreshComplete() {

@@ -6,10 +6,6 @@ import android.widget.GridView;
 
 /** GridView that shows all its rows, for use inside a scroll view. */
 public class SquareGridView extends GridView {
-	public SquareGridView(Context context) {
-		super(context);
-	}
-
 	public SquareGridView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

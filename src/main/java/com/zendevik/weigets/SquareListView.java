@@ -6,10 +6,6 @@ import android.widget.ListView;
 
 /** ListView that shows all its rows, for use inside a scroll view. */
 public class SquareListView extends ListView {
-	public SquareListView(Context context) {
-		super(context);
-	}
-
 	public SquareListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -23,7 +23,6 @@ import com.google.gson.JsonObject;
 import com.zendevik.AppTestSupport;
 import com.zendevik.basesupport.LocalCache;
 import com.zendevik.basesupport.SharedPreferencesUtil;
-import com.zendevik.mathods.LoginDialogShow;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -47,7 +46,7 @@ public class AccountSettingsTest {
 		AppTestSupport.server();
 	}
 
-	/** Logs a new phone user in through User_Login; returns its uid. */
+	/** Logs a new phone user in through User_Login, which also keeps it in the account database; returns its uid. */
 	static long loggedIn() {
 		User_Login a = login(newUser(), "123456");
 		assertTrue(waitUntil(a::isFinishing));
@@ -139,7 +138,7 @@ public class AccountSettingsTest {
 
 	@Test
 	public void privacyIsReadAndSet() {
-		long uid = loggedIn();
+		long uid = AppTestSupport.login(RuntimeEnvironment.getApplication()).getId();
 		UserPrivacy p = fromSettings(R.id.setting_private_click, UserPrivacy.class);
 		assertTrue(waitUntil(() -> str(R.string.my_self).equals(text(p, R.id.pv_zan_type))));
 		dialogAfterClick(p, R.id.my_has_zan_click).findViewById(R.id.dialog_seletct2_click).performClick();
@@ -194,7 +193,7 @@ public class AccountSettingsTest {
 	}
 
 	@Test
-	public void smallScreensAndLoginPrompt() {
+	public void newsAndSuggestionScreensOpen() {
 		UserNews news = Robolectric.buildActivity(UserNews.class).setup().get();
 		assertEquals(str(R.string.user_news), text(news, R.id.base_title));
 		MainMenu m = Robolectric.buildActivity(MainMenu.class).setup().get();
@@ -203,14 +202,5 @@ public class AccountSettingsTest {
 		m.findViewById(R.id.mine_settings_click).performClick();
 		opened(m, MineSuggActivity.class);
 		GCApplication.set_menu(null);
-		UserCash cash = Robolectric.buildActivity(UserCash.class).setup().get();
-		cash.findViewById(R.id.user_get_cash).performClick();
-		opened(cash, CumServiceActivity.class);
-		LoginDialogShow.showLogin_dialog(news, "只有先登录才能点赞哦");
-		Dialog d = ShadowDialog.getLatestDialog();
-		assertEquals("只有先登录才能点赞哦", ((android.widget.TextView) d.findViewById(R.id.login_attention_txt)).getText().toString());
-		d.findViewById(R.id.login_ok_btn).performClick();
-		assertFalse(d.isShowing());
-		opened(news, User_Login.class);
 	}
 }

@@ -2,7 +2,6 @@ package com.zendevik.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -32,7 +31,7 @@ public class CommuInforTest {
 		GridView g = a.findViewById(R.id.cinfor_books_gridview);
 		assertEquals(6, g.getAdapter().getCount());
 		g.performItemClick(null, 2, 2);
-		CommuInforNewsPagers p = Robolectric.buildActivity(CommuInforNewsPagers.class, shadowOf(a).getNextStartedActivity()).setup().get();
+		CommuInforNewsPagers p = ScreenViews.opened(a, CommuInforNewsPagers.class);
 		ViewPager vp = p.findViewById(R.id.cinfor_new_viewpager);
 		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(vp).contains("1/4")));
 		vp.setCurrentItem(3);
@@ -51,17 +50,11 @@ public class CommuInforTest {
 
 	@Test
 	public void unhostedFragmentsShowBooksAndNews() {
-		FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CommuInforBooksFragment()).commit();
-		host.getSupportFragmentManager().executePendingTransactions();
-		GridView g = host.findViewById(R.id.books_gridview);
-		g.performItemClick(null, 0, 0);
-		assertEquals(CommuInforBooks.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+		FragmentActivity host = ScreenViews.host(new CommuInforBooksFragment());
+		((GridView) host.findViewById(R.id.books_gridview)).performItemClick(null, 0, 0);
+		ScreenViews.next(host, CommuInforBooks.class);
 
-		FragmentActivity host2 = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-		host2.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new CommuInforTalksFragment()).commit();
-		host2.getSupportFragmentManager().executePendingTransactions();
-		ListView lv = ((PullToRefreshListView) host2.findViewById(R.id.single_pull_listview)).getRefreshableView();
+		ListView lv = ((PullToRefreshListView) ScreenViews.host(new CommuInforTalksFragment()).findViewById(R.id.single_pull_listview)).getRefreshableView();
 		assertEquals(4, lv.getAdapter().getCount() - lv.getHeaderViewsCount());
 	}
 }

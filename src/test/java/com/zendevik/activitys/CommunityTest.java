@@ -2,7 +2,6 @@ package com.zendevik.activitys;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
@@ -66,8 +65,7 @@ public class CommunityTest {
 		GridView films = c.findViewById(R.id.community_gridview_hot);
 		assertTrue(AppTestSupport.waitUntil(() -> films.getAdapter().getCount() == 10));
 		films.performItemClick(null, 1, 1);
-		Intent open = shadowOf(c).getNextStartedActivity();
-		CommunityColloActivity a = Robolectric.buildActivity(CommunityColloActivity.class, open).setup().get();
+		CommunityColloActivity a = ScreenViews.opened(c, CommunityColloActivity.class);
 		assertEquals("综艺2", ((TextView) a.findViewById(R.id.base_title)).getText().toString());
 		ListView lv = ((PullToRefreshListView) a.findViewById(R.id.commu_collo_listview)).getRefreshableView();
 		assertTrue(AppTestSupport.waitUntil(() -> lv.getAdapter().getCount() - lv.getHeaderViewsCount() == 7));

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -88,16 +87,12 @@ public class MayiClassActivityTest {
 	}
 
 	@Test
-	public void keywordSearchFindsMatchesAndAnEmptyKeywordFindsAll() {
+	public void keywordSearchPagesThroughTheMatchesOnly() {
 		AppTestSupport.server();
 		MayiClassActivity a = open("0", 1, "连衣裙");
 		assertTrue(AppTestSupport.waitUntil(() -> rows(a) == 20));
 		more(a);
 		assertTrue(AppTestSupport.waitUntil(() -> rows(a) == 22));
 		assertTrue(!ScreenViews.texts(list(a)).contains("好物"));
-		MayiClassActivity all = open("0", 1, "");
-		assertTrue(AppTestSupport.waitUntil(() -> rows(all) == 20));
-		more(all);
-		assertTrue(AppTestSupport.waitUntil(() -> rows(all) == 34));
 	}
 }

@@ -44,7 +44,7 @@ public class MyOutfitsTest {
 	}
 
 	@Test
-	public void likedOutfitsListAndLoadMoreKeepsThem() throws Exception {
+	public void likedOutfitsListAndLoadMoreKeepsThem() {
 		MayiServer s = AppTestSupport.server();
 		likes(s, "coll:3:", "coll:5:");
 		UserHasGreat a = Robolectric.buildActivity(UserHasGreat.class).setup().get();
@@ -52,10 +52,8 @@ public class MyOutfitsTest {
 		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(list).contains("女星1 穿搭5")));
 		assertTrue(ScreenViews.texts(list).contains("女星3 穿搭3"));
 		a.onLoadMore();
-		for (int i = 0; i < 20; i++) {
-			AppTestSupport.waitUntil(() -> true);
-			Thread.sleep(50);
-		}
+		long end = System.currentTimeMillis() + 1000;
+		AppTestSupport.waitUntil(() -> System.currentTimeMillis() > end);
 		String shown = ScreenViews.texts(list);
 		assertEquals(shown.indexOf("穿搭3|"), shown.lastIndexOf("穿搭3|"));
 		assertTrue(shown.contains("女星1 穿搭5"));

@@ -56,7 +56,7 @@ public class OutfitCommentsTest {
 		UserCommentsList a = open(5);
 		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(row(a, 0)).contains("暂无评论")));
 		send(a, "没登录");
-		assertEquals(User_Login.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		ScreenViews.next(a, User_Login.class);
 	}
 
 	@Test

@@ -79,7 +79,7 @@ public class PointsTest {
 		assertTrue(AppTestSupport.waitUntil(() -> a.findViewById(R.id.tv_sign) != null));
 		assertEquals("立即登录", text(a, R.id.tv_sign));
 		a.findViewById(R.id.tv_sign).performClick();
-		assertEquals(User_Login.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+		ScreenViews.next(a, User_Login.class);
 	}
 
 	@Test
@@ -92,7 +92,7 @@ public class PointsTest {
 		assertTrue(AppTestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null && "今日已签到".equals(text(a, R.id.user_sing_click))));
 		assertEquals("5", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.sign_suc_beans)).getText().toString());
 		assertEquals("5", text(a, R.id.sign_records));
-		ListView list = ((PullToRefreshListView) a.findViewById(R.id.single_pull_listview)).getRefreshableView();
+		ListView list = list(a);
 		assertTrue(AppTestSupport.waitUntil(() -> rows(list).contains("签到+5积分")));
 		assertEquals(5f, beans(s, me), 0);
 		UserGolds golds = Robolectric.buildActivity(UserGolds.class).setup().get();
@@ -171,7 +171,7 @@ public class PointsTest {
 		UserCash cash = Robolectric.buildActivity(UserCash.class).setup().get();
 		assertTrue(AppTestSupport.waitUntil(() -> cash.findViewById(R.id.user_get_cash) != null));
 		cash.findViewById(R.id.user_get_cash).performClick();
-		assertEquals(CumServiceActivity.class.getName(), shadowOf(cash).getNextStartedActivity().getComponent().getClassName());
+		opened(cash, CumServiceActivity.class);
 
 		UserShopCar car = Robolectric.buildActivity(UserShopCar.class).setup().get();
 		assertTrue(AppTestSupport.waitUntil(() -> (s.baseUrl() + "tao/cart").equals(SharedPreferencesUtil.getString(car, "tb_urls", "tb_car_url"))));

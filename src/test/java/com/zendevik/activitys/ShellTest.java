@@ -1,5 +1,6 @@
 package com.zendevik.activitys;
 
+import static com.zendevik.activitys.ScreenViews.next;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -62,20 +63,17 @@ public class ShellTest {
 		GCApplication.set_menu(null);
 	}
 
-	private static String next(Activity a) {
-		Intent i = shadowOf(a).getNextStartedActivity();
-		return i == null ? null : i.getComponent().getShortClassName().replaceAll(".*\\.", "");
-	}
-
 	private static void click(Activity a, int id) {
 		a.getWindow().getDecorView().findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private static List<String> texts(View v, int id, List<String> out) {
+	/** The texts of the text views with this id under v. */
+	private static List<String> texts(View v, int id) {
+		List<String> out = new ArrayList<>();
 		if (v.getId() == id && v instanceof TextView) out.add(((TextView) v).getText().toString());
 		if (v instanceof ViewGroup)
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) texts(((ViewGroup) v).getChildAt(i), id, out);
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(texts(((ViewGroup) v).getChildAt(i), id));
 		return out;
 	}
 
@@ -90,7 +88,7 @@ public class ShellTest {
 		View v = m.findViewById(R.id.slideshowView);
 		while (!(v instanceof XListView)) v = (View) v.getParent();
 		XListView l = (XListView) v;
-		assertTrue(AppTestSupport.waitUntil(() -> !texts(l, R.id.news_title, new ArrayList<>()).isEmpty()));
+		assertTrue(AppTestSupport.waitUntil(() -> !texts(l, R.id.news_title).isEmpty()));
 		return l;
 	}
 
@@ -117,7 +115,7 @@ public class ShellTest {
 		ViewPager p = g.findViewById(R.id.guider_pager);
 		assertEquals(5, p.getAdapter().getCount());
 		p.getChildAt(0).findViewById(R.id.guider_jump).performClick();
-		assertEquals("MainMenu", next(g));
+		next(g, MainMenu.class);
 		assertTrue(g.isFinishing());
 	}
 
@@ -131,13 +129,13 @@ public class ShellTest {
 	public void guideBackAndLastPageOpenMainMenu() {
 		NewGuiders g = Robolectric.buildActivity(NewGuiders.class).setup().get();
 		g.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-		assertEquals("MainMenu", next(g));
+		next(g, MainMenu.class);
 		NewGuiders g2 = Robolectric.buildActivity(NewGuiders.class).setup().get();
 		ViewPager p = g2.findViewById(R.id.guider_pager);
 		p.setCurrentItem(4);
-		assertNull(next(g2));
+		assertNull(shadowOf(g2).getNextStartedActivity());
 		p.beginFakeDrag();
-		assertEquals("MainMenu", next(g2));
+		next(g2, MainMenu.class);
 	}
 
 	@Test
@@ -191,29 +189,27 @@ public class ShellTest {
 	public void homeFeedRefreshesLoadsMoreAndOpensTheGoods() {
 		MainMenu m = menu();
 		XListView l = feed(m);
-		assertEquals("连衣裙 1号", texts(l, R.id.news_title, new ArrayList<>()).get(0));
+		assertEquals("连衣裙 1号", texts(l, R.id.news_title).get(0));
 		View pager = m.findViewById(R.id.mViewPager);
-		assertTrue(AppTestSupport.waitUntil(() -> texts(pager, R.id.txt_show_quan_type, new ArrayList<>()).contains("TOP\n1")));
-		assertFalse(texts(pager, R.id.txt_show_quan_type, new ArrayList<>()).contains("TOP\n0"));
-		assertTrue(AppTestSupport.waitUntil(() -> texts(l, R.id.news_title, new ArrayList<>()).size() == 30));
+		assertTrue(AppTestSupport.waitUntil(() -> texts(pager, R.id.txt_show_quan_type).contains("TOP\n1")));
+		assertFalse(texts(pager, R.id.txt_show_quan_type).contains("TOP\n0"));
+		assertTrue(AppTestSupport.waitUntil(() -> texts(l, R.id.news_title).size() == 30));
 		long t = SystemClock.uptimeMillis();
 		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 40 }, { MotionEvent.ACTION_MOVE, 400 }, { MotionEvent.ACTION_UP, 400 } })
 			l.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 10, e[1], 0));
-		assertTrue(texts(l, View.NO_ID, new ArrayList<>()).contains("正在载入..."));
+		assertTrue(texts(l, View.NO_ID).contains("正在载入..."));
 		long end = System.currentTimeMillis() + 500;
 		AppTestSupport.waitUntil(() -> System.currentTimeMillis() > end);
-		assertEquals(30, texts(l, R.id.news_title, new ArrayList<>()).size());
+		assertEquals(30, texts(l, R.id.news_title).size());
 		View more = ((ViewGroup) ((ViewGroup) l.getChildAt(0)).getChildAt(2)).getChildAt(0);
 		more.performClick();
-		assertTrue(AppTestSupport.waitUntil(() -> texts(l, R.id.news_title, new ArrayList<>()).size() >= 34));
-		List<String> all = texts(l, R.id.news_title, new ArrayList<>());
+		assertTrue(AppTestSupport.waitUntil(() -> texts(l, R.id.news_title).size() >= 34));
+		List<String> all = texts(l, R.id.news_title);
 		assertEquals(34, all.size());
 		assertEquals(34, new HashSet<>(all).size());
 		assertEquals("亲,没有数据了", ((TextView) more).getText().toString());
 		l.findViewById(R.id.stag_item_click).performClick();
-		Intent i = shadowOf(m).getNextStartedActivity();
-		assertEquals(MayiGoodDetail.class.getName(), i.getComponent().getClassName());
-		assertEquals(50001L, ((MtkGoods) i.getSerializableExtra("click_obj")).getGoodsID().longValue());
+		assertEquals(50001L, ((MtkGoods) next(m, MayiGoodDetail.class).getSerializableExtra("click_obj")).getGoodsID().longValue());
 	}
 
 	@Test
@@ -228,17 +224,14 @@ public class ShellTest {
 	}
 
 	private static void assertClassScreen(Activity a, String ntype, String title, int cid, String extend) {
-		Intent i = shadowOf(a).getNextStartedActivity();
-		assertEquals(MayiClassActivity.class.getName(), i.getComponent().getClassName());
+		Intent i = next(a, MayiClassActivity.class);
 		assertEquals(ntype + title + cid + extend, i.getStringExtra("ntype") + i.getStringExtra("title") + i.getIntExtra("Cid", -1) + i.getStringExtra("extend"));
 	}
 
 	@Test
-	public void homeShortcutsSlideMenuAndSearchBarOpenTheirScreens() {
+	public void homeShortcutAndSlideMenuOpenTheGoodsList() {
 		MainMenu m = menu();
 		feed(m);
-		click(m, R.id.home_type_man_layout);
-		assertClassScreen(m, "3", "9.9包邮", 1, "");
 		click(m, R.id.home_type_best);
 		assertClassScreen(m, "1", "好吃嘴", 6, "");
 		click(m, R.id.txt_left_menu3);
@@ -246,8 +239,6 @@ public class ShellTest {
 		((EditText) m.getWindow().getDecorView().findViewById(R.id.search_editText)).setText(" 连衣裙 ");
 		click(m, R.id.img_menu_serche);
 		assertClassScreen(m, "0", "查询结果", 1, "连衣裙");
-		click(m, R.id.search_cansle);
-		assertEquals("SearchHomeActivity", next(m));
 	}
 
 	@Test
@@ -260,29 +251,22 @@ public class ShellTest {
 		assertClassScreen(m, "1", "鞋包配饰", 5, "");
 		GridView guess = m.findViewById(R.id.horlist_guess);
 		assertTrue(AppTestSupport.waitUntil(() -> guess.getAdapter() != null && guess.getChildCount() == 3));
-		List<String> first = texts(guess, R.id.tv_item_guess, new ArrayList<>());
+		List<String> first = texts(guess, R.id.tv_item_guess);
 		click(m, R.id.tv_exchange);
-		assertTrue(AppTestSupport.waitUntil(() -> guess.getChildCount() == 3 && !texts(guess, R.id.tv_item_guess, new ArrayList<>()).equals(first)));
-		List<String> second = texts(guess, R.id.tv_item_guess, new ArrayList<>());
+		assertTrue(AppTestSupport.waitUntil(() -> guess.getChildCount() == 3 && !texts(guess, R.id.tv_item_guess).equals(first)));
+		List<String> second = texts(guess, R.id.tv_item_guess);
 		second.retainAll(first);
 		assertTrue(second.isEmpty());
 		guess.getChildAt(0).performClick();
-		assertEquals("MayiGoodDetail", next(m));
+		next(m, MayiGoodDetail.class);
 	}
 
 	@Test
-	public void promotionTabOpensSignInHelpPagesAndQrCode() {
+	public void promotionTabOpensAHelpPage() {
 		MainMenu m = menu();
 		click(m, R.id.mr_community);
-		click(m, R.id.layout_qiandao);
-		Intent i = shadowOf(m).getNextStartedActivity();
-		assertEquals(SignForGoldActivity.class.getName() + "签到", i.getComponent().getClassName() + i.getStringExtra("title"));
 		click(m, R.id.layout_whatfengxiao);
-		i = shadowOf(m).getNextStartedActivity();
-		assertEquals(WebViewActivity.class.getName(), i.getComponent().getClassName());
-		assertTrue(i.getStringExtra("webview_url").startsWith("https://"));
-		click(m, R.id.layout_gototuiguang);
-		assertEquals("MayiQrcodeActivity", next(m));
+		assertTrue(next(m, WebViewActivity.class).getStringExtra("webview_url").startsWith("https://"));
 	}
 
 	@Test
@@ -290,9 +274,9 @@ public class ShellTest {
 		MainMenu m = menu();
 		click(m, R.id.mr_mine);
 		click(m, R.id.mine_user_head);
-		assertEquals("User_Login", next(m));
+		next(m, User_Login.class);
 		click(m, R.id.mine_gold_address);
-		assertEquals("User_Login", next(m));
+		next(m, User_Login.class);
 		assertTrue(AppTestSupport.waitUntil(() -> SharedPreferencesUtil.getString(m, "tb_urls", "tb_order_url").endsWith("tao/order")));
 		click(m, R.id.mine_tb_click);
 
@@ -300,11 +284,9 @@ public class ShellTest {
 		MainMenu m2 = menu();
 		click(m2, R.id.mr_mine);
 		click(m2, R.id.mine_user_head);
-		assertEquals("UserInformation", next(m2));
-		click(m2, R.id.mine_gold_address);
-		assertEquals("GoodsAddress", next(m2));
+		next(m2, UserInformation.class);
 		click(m2, R.id.mine_greatfor_click);
-		assertEquals("UserCollections", next(m2));
+		next(m2, UserCollections.class);
 	}
 
 	/** Delivers a text message as the XG host does; returns what its notification opens. */

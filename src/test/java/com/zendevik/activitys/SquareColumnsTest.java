@@ -3,10 +3,8 @@ package com.zendevik.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ListView;
@@ -41,10 +39,9 @@ public class SquareColumnsTest {
 		return p == null || p.getAdapter() == null ? 0 : p.getAdapter().getCount();
 	}
 
-	/** Opens the screen that a tap started, and returns the texts of its column rows once shown. */
-	private static Activity open(Intent in, int n) {
-		Class<? extends Activity> c = in.getComponent().getClassName().endsWith("SquareChildActivity") ? SquareChildActivity.class : SquareLifeListActivity.class;
-		Activity a = Robolectric.buildActivity(c, in).setup().get();
+	/** Opens the screen of class c that a tap started, once it shows n column rows. */
+	private static Activity open(Activity from, Class<? extends Activity> c, int n) {
+		Activity a = ScreenViews.opened(from, c);
 		assertTrue(AppTestSupport.waitUntil(() -> rows(list(a.getWindow().getDecorView())) == n));
 		return a;
 	}
@@ -77,7 +74,7 @@ public class SquareColumnsTest {
 		assertFalse(ScreenViews.pullUp((PullToRefreshListView) v.findViewById(R.id.gc_column_listview)));
 
 		ScreenViews.row(lv, 0).findViewById(R.id.square_adapter).performClick();
-		Activity group = open(shadowOf(m).getNextStartedActivity(), 2);
+		Activity group = open(m, SquareChildActivity.class, 2);
 		assertTrue(ScreenViews.texts(ScreenViews.row(list(group.getWindow().getDecorView()), 1)).contains("专题1-1"));
 	}
 
@@ -95,7 +92,7 @@ public class SquareColumnsTest {
 		assertFalse(ScreenViews.pullUp((PullToRefreshListView) v.findViewById(R.id.gc_column_listview)));
 
 		ScreenViews.row(lv, 0).findViewById(R.id.square_adapter).performClick();
-		Activity group = open(shadowOf(m).getNextStartedActivity(), 2);
+		Activity group = open(m, SquareLifeListActivity.class, 2);
 		assertEquals("生活1-2|", ScreenViews.texts(ScreenViews.row(list(group.getWindow().getDecorView()), 1)));
 	}
 }

@@ -2,10 +2,12 @@ package com.zendevik.activitys;
 
 import static com.zendevik.activitys.ScreenViews.comment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -54,13 +56,17 @@ public class SquareItemTest {
 	}
 
 	@Test
-	public void likeAndCommentAskForLoginFirst() {
+	public void likeAsksForLoginAndThePromptOpensLogin() {
 		AppTestSupport.server();
 		SquareCommDatailActivity a = item(2);
 		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(row(a, 0)).contains("暂无评论")));
 		a.findViewById(R.id.share_layout).performClick();
-		assertEquals("只有先登录才能点赞哦", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.login_attention_txt)).getText().toString());
+		Dialog d = ShadowDialog.getLatestDialog();
+		assertEquals("只有先登录才能点赞哦", ((TextView) d.findViewById(R.id.login_attention_txt)).getText().toString());
 		assertNull(shadowOf(a).getNextStartedActivity());
+		d.findViewById(R.id.login_ok_btn).performClick();
+		assertFalse(d.isShowing());
+		ScreenViews.next(a, User_Login.class);
 	}
 
 	@Test

@@ -63,17 +63,15 @@ public class StarPagesTest {
 		AppTestSupport.server();
 		StarsCollocations a = star(1, 0, "女星1");
 		a.findViewById(R.id.goto_address).performClick();
-		Intent places = shadowOf(a).getNextStartedActivity();
-		assertEquals(PlaceListActivity.class.getName(), places.getComponent().getClassName());
-		PlaceListActivity<?> p = Robolectric.buildActivity(PlaceListActivity.class, places).setup().get();
+		PlaceListActivity<?> p = ScreenViews.opened(a, PlaceListActivity.class);
 		assertTrue(AppTestSupport.waitUntil(() -> rows(p).contains("机场")));
 
 		Intent in = new Intent().putExtra("starListId", 1L).putExtra("type", 3);
 		StarListActivity l = Robolectric.buildActivity(StarListActivity.class, in).setup().get();
 		assertTrue(AppTestSupport.waitUntil(() -> rows(l).contains("女星1")));
 		ListView lv = ((PullToRefreshListView) l.findViewById(R.id.placelist_listview)).getRefreshableView();
-		lv.getAdapter().getView(lv.getHeaderViewsCount(), null, lv).findViewById(R.id.Item_relative).performClick();
-		assertEquals(StarsCollocations.class.getName(), shadowOf(l).getNextStartedActivity().getComponent().getClassName());
+		ScreenViews.row(lv, 0).findViewById(R.id.Item_relative).performClick();
+		ScreenViews.next(l, StarsCollocations.class);
 
 		BrandListActivity<?> br = Robolectric.buildActivity(BrandListActivity.class).setup().get();
 		assertTrue(AppTestSupport.waitUntil(() -> rows(br).contains("品牌1")));

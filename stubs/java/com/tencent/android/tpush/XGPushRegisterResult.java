@@ -1,12 +1,8 @@
-// Stand-in for Tencent XG push's registration result.
+// Stand-in for Tencent XG push's registration result; the stand-in reports registration through XGIOperateCallback instead.
 package com.tencent.android.tpush;
 
 public class XGPushRegisterResult {
-	private final String token;
-
-	public XGPushRegisterResult(String token) {
-		this.token = token;
-	}
+	private String token;
 
 	public String getToken() {
 		return token;

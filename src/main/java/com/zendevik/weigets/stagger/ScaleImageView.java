@@ -11,10 +11,6 @@ public class ScaleImageView extends ImageView {
 
 	private int mImageWidth, mImageHeight;
 
-	public ScaleImageView(Context context) {
-		super(context);
-	}
-
 	public ScaleImageView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}

@@ -10,15 +10,12 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
-import java.util.HashMap;
-import java.util.Map;
 
 /**
  * File cache under the app's cache folder: one file per key, holding the time it expires at
  * (0 for never) and the value.
  */
 public class ACache {
-	private static Map<String, ACache> mInstances = new HashMap<String, ACache>();
 	private File mDir;
 
 	private ACache(File dir) {
@@ -26,14 +23,8 @@ public class ACache {
 		mDir.mkdirs();
 	}
 
-	public static synchronized ACache get(Context ctx) {
-		File dir = new File(ctx.getCacheDir(), "ACache");
-		ACache cache = mInstances.get(dir.getAbsolutePath());
-		if (cache == null || !dir.exists()) {
-			cache = new ACache(dir);
-			mInstances.put(dir.getAbsolutePath(), cache);
-		}
-		return cache;
+	public static ACache get(Context ctx) {
+		return new ACache(new File(ctx.getCacheDir(), "ACache"));
 	}
 
 	private File file(String key) {

@@ -9,19 +9,13 @@ import android.widget.ImageView;
 
 /** Channel strip: shows the left or right arrow while there is more to scroll that way. */
 public class SyncHorizontalScrollView extends HorizontalScrollView {
-	private View mNav;
 	private ImageView mLeft, mRight;
-
-	public SyncHorizontalScrollView(Context context) {
-		super(context);
-	}
 
 	public SyncHorizontalScrollView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 	}
 
 	public void setSomeParam(View nav, ImageView left, ImageView right, Activity activity) {
-		mNav = nav;
 		mLeft = left;
 		mRight = right;
 		showArrows();
@@ -34,8 +28,6 @@ public class SyncHorizontalScrollView extends HorizontalScrollView {
 	}
 
 	private void showArrows() {
-		if (mNav == null)
-			return;
 		View child = getChildCount() > 0 ? getChildAt(0) : null;
 		int x = getScrollX();
 		if (mLeft != null)

@@ -1,4 +1,4 @@
-// Stand-in for the Alibaba (Taobao) item service: pages and item details answer unpaid unless a test has set a paid result.
+// Stand-in for the Alibaba (Taobao) item service: pages and item details answer unpaid, as TradeService does.
 package com.alibaba.sdk.android.trade;
 
 import android.app.Activity;

@@ -2,8 +2,10 @@ package com.zendevik.widget.jordan.system;
 
 import android.content.Context;
 
+import com.zendevik.basesupport.DensityUtil;
+
 public class display {
 	public static int dip2px(Context context, float dpValue) {
-		return (int) (dpValue * context.getResources().getDisplayMetrics().density + 0.5f);
+		return DensityUtil.dip2px(context, dpValue);
 	}
 }

@@ -4,9 +4,6 @@ package com.alibaba.sdk.android.trade.page;
 import java.util.Map;
 
 public class ItemDetailPage {
-	public final String itemId;
-
 	public ItemDetailPage(String itemId, Map<String, String> params) {
-		this.itemId = itemId;
 	}
 }
