@@ -14,14 +14,22 @@ import com.evnozo.mayiquan.R;
 public class CommuInforBookAdapter extends BaseAdapter {
 
 	private Context ctx;
+	private int count;
+	private int layout;
 
 	public CommuInforBookAdapter(Context ctx) {
+		this(ctx, 6, R.layout.single_imageview_item);
+	}
+
+	protected CommuInforBookAdapter(Context ctx, int count, int layout) {
 		this.ctx = ctx;
+		this.count = count;
+		this.layout = layout;
 	}
 
 	@Override
 	public int getCount() {
-		return 6;
+		return count;
 	}
 
 	@Override
@@ -36,6 +44,6 @@ public class CommuInforBookAdapter extends BaseAdapter {
 
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
-		return convertView != null ? convertView : LayoutInflater.from(ctx).inflate(R.layout.single_imageview_item, null);
+		return convertView != null ? convertView : LayoutInflater.from(ctx).inflate(layout, null);
 	}
 }

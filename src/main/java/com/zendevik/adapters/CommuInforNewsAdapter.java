@@ -1,41 +1,15 @@
 package com.zendevik.adapters;
 
 import android.content.Context;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 
 import com.evnozo.mayiquan.R;
 
 /**
  * 资讯列表：没有数据来源，显示固定数量的资讯占位行
  */
-public class CommuInforNewsAdapter extends BaseAdapter {
-
-	private Context ctx;
+public class CommuInforNewsAdapter extends CommuInforBookAdapter {
 
 	public CommuInforNewsAdapter(Context ctx) {
-		this.ctx = ctx;
-	}
-
-	@Override
-	public int getCount() {
-		return 4;
-	}
-
-	@Override
-	public Object getItem(int position) {
-		return null;
-	}
-
-	@Override
-	public long getItemId(int position) {
-		return position;
-	}
-
-	@Override
-	public View getView(int position, View convertView, ViewGroup parent) {
-		return convertView != null ? convertView : LayoutInflater.from(ctx).inflate(R.layout.commu_infor_news_item, null);
+		super(ctx, 4, R.layout.commu_infor_news_item);
 	}
 }
