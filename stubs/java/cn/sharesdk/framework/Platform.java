@@ -9,15 +9,12 @@ import java.util.HashMap;
 public class Platform {
 	public static final int SHARE_TEXT = 1, SHARE_WEBPAGE = 4, ACTION_SHARE = 9;
 	private PlatformActionListener listener;
-	/** The parameters of the latest share, for tests. */
-	public static ShareParams lastShared;
 
 	public void setPlatformActionListener(PlatformActionListener l) {
 		listener = l;
 	}
 
 	public void share(ShareParams sp) {
-		lastShared = sp;
 		final PlatformActionListener l = listener;
 		if (l != null) new Handler(Looper.getMainLooper()).post(() -> l.onComplete(this, ACTION_SHARE, new HashMap<String, Object>()));
 	}

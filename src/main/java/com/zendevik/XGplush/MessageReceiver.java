@@ -427,7 +427,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 					mCollset =(CollectCommSet) result.getAddDatas().getSingleResult();
 					
 					Intent infor = new Intent(context,MayiGoodDetail.class);
-					infor.putExtra("click_obj", mCollset);
+					infor.putExtra("commu_commuset", mCollset);
 					infor.putExtra("from_startpager", true);
 					infor.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
 					

@@ -44,7 +44,6 @@ public class GCApplication extends Application {
 		this.set_channPos(0);
 		// Created only when null, so a list already filled earlier in the same process is kept.
 		if(_bannList == null)_bannList = new ArrayList<MtkGoods>();
-		context = this;
 		AlibabaSDK.asyncInit(this, new InitResultCallback() {
 			@Override
 			public void onSuccess() {
@@ -57,6 +56,7 @@ public class GCApplication extends Application {
 			}
 		});
 
+		context = this;
 		XGPushConfig.enableDebug(this, true);
 		// Registers under the account name "UserAccount"; the outcome is only logged.
 		XGPushManager.registerPush(this, "UserAccount",

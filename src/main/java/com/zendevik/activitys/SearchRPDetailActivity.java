@@ -126,9 +126,11 @@ public class SearchRPDetailActivity extends BaseActivity implements
 	 */
 	public void getUnConcer(int ntype, long mId, ImageView mView,
 			TextView concerText) {
-		// A uid of 0 counts as logged out.
+		// A uid of 0 counts as logged out. home/concer toggles, so unfollowing sends the same request.
 		if (uid == 0) {
 			LoginDialogShow.showLogin_dialog(this, "只有先登录才能点赞哦");
+		} else {
+			getConcer(ntype, mId, mView, concerText);
 		}
 	}
 

@@ -118,7 +118,7 @@ public class StarsCollocations extends BaseActivity implements XListView.IXListV
 		mPicpath = getIntent().getStringExtra("type_path");
 		mConcerNum = getIntent().getIntExtra("type_Concern", 0);
 		fromStart = getIntent().getBooleanExtra("from_startpager", false);
-		setContentViewWithTitle(R.layout.commu_collocations, mStarName);
+		setContentViewWithTitle_image_rightbtn(R.layout.commu_collocations, mStarName, R.drawable.icon_fenxiang);
 		uid = SharedPreferencesUtil.getLong(StarsCollocations.this, "user", "uid");
 		// 初始化
 		ShareSDK.initSDK(this, "YOUR_SHARESDK_APP_KEY");

@@ -459,6 +459,7 @@ public class UserInformation extends BaseActivity implements OnClickListener
 							// and the database row take the locally entered newNick.
 							SharedPreferencesUtil.save(UserInformation.this, "user", "nickName", guser.getNickName());
 							inforNick.setText(newNick);
+							uNick = newNick;
 							mCountNum.setNickName(newNick);
 						}
 						else if(type == 2)

@@ -69,7 +69,7 @@ import java.util.Map;
 		ShareSDK.initSDK(this, "YOUR_SHARESDK_APP_KEY");
 		ShareSDK.initSDK(this);
 		
-		String shareUrl = wv_url +(wv_url != null && wv_url.contains("?") ? "&" : "?")+"platform" + "=" +"android"+"&"+"ver="+"1.0";
+		String shareUrl = wv_url +"?platform" + "=" +"android"+"&"+"ver="+"1.0";
 		String sharePath = path;
 		String shareTitle = web_title;
 		OnekeyShare oks = new OnekeyShare();
@@ -262,10 +262,10 @@ import java.util.Map;
 								GCBrandType b = mInfoList.getBrand();
 								intent.putExtra("type_id", b.getId()).putExtra("type_name", b.getBrandName()).putExtra("type_path", b.getBrandPath()).putExtra("type_Concern", b.getConcern());
 							} else {
-							intent.putExtra("type_id", mInfoList.getStar().getId());
-							intent.putExtra("type_name", mInfoList.getStar().getStarName());
-							intent.putExtra("type_path",mInfoList.getStar().getPicPath());
-							intent.putExtra("type_Concern",mInfoList.getStar().getConcern());
+								intent.putExtra("type_id", mInfoList.getStar().getId());
+								intent.putExtra("type_name", mInfoList.getStar().getStarName());
+								intent.putExtra("type_path",mInfoList.getStar().getPicPath());
+								intent.putExtra("type_Concern",mInfoList.getStar().getConcern());
 							}
 							startActivity(intent);
 						}

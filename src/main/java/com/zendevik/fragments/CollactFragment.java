@@ -65,10 +65,12 @@ public class CollactFragment extends Fragment implements XListView.IXListViewLis
     private boolean _bRequ = false;
     private LinearLayout _typeLayout = null;
     private TextView _headTxt = null;
+    
+    private GCApplication _app = null;
 
     /**
      * Public no-arg constructor so the system can re-create the fragment. A fragment made this way
-     * keeps the defaults: empty title and _ntype 0.
+     * keeps the defaults: empty title, _ntype 0 and a null _app.
      */
     public CollactFragment(){
 
@@ -77,6 +79,7 @@ public class CollactFragment extends Fragment implements XListView.IXListViewLis
     public CollactFragment(String title,int ntype,GCApplication app){
         _title = title;
         _ntype = ntype;  
+        _app = app;
     }
     
     /**

@@ -45,6 +45,7 @@ public class MenuClassHomeFragment extends Fragment implements View.OnClickListe
 	private SquareGridView horlist_guess;
 	private LinearLayout ll_exchange;
 	
+	private GuessLikeAdapter glAdapter;
 	private int page = 1;
 
 	private int maxresult = 100000;
@@ -130,9 +131,9 @@ public class MenuClassHomeFragment extends Fragment implements View.OnClickListe
 		switch (arg0.getId()) {
 		case R.id.tv_exchange:
 			if(likelist!=null&&likelist.size()>0){
-				// One step per three goods, so 10 goods give ncount 3, and _count never goes above
-				// 3 however often the user taps.
-				int ncount=likelist.size()/3;
+				// One step per three goods up to the last batch, so 10 or 12 goods give ncount 3, and
+				// _count never goes above 3 however often the user taps.
+				int ncount=(likelist.size()-1)/3;
 				if(_count<ncount){
 					_count+=1;
 				}
@@ -322,7 +323,8 @@ public class MenuClassHomeFragment extends Fragment implements View.OnClickListe
     			}
     		}
 
-			horlist_guess.setAdapter(new GuessLikeAdapter(getActivity(), tlist));
+			glAdapter=new GuessLikeAdapter(getActivity(), tlist);
+			horlist_guess.setAdapter(glAdapter);
     	}
     }
     

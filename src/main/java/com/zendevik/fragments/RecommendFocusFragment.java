@@ -16,6 +16,7 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.evnozo.mayiquan.R;
+import com.zendevik.activitys.GCApplication;
 import com.zendevik.activitys.User_Login;
 import com.zendevik.adapters.CollecationAdapter;
 import com.zendevik.adapters.RecomFocusAdapter;
@@ -49,6 +50,7 @@ public class RecommendFocusFragment extends Fragment implements View.OnClickList
     private ImageView imgMen ;
     private ImageView imgWomen ;
     private ImageView imgBest;
+    private GCApplication _app;
     private Context _context;
     private XListView mAdapterView = null;
     private int currentPage=0;
@@ -118,6 +120,8 @@ public class RecommendFocusFragment extends Fragment implements View.OnClickList
     }
 
     private void initDapeiView(View childs){
+        boolean baddheader = false;
+        
         _typeLayout= (LinearLayout) childs.findViewById(R.id.home_lay_coll_type);
         _typeLayout.setVisibility(View.GONE);
         mAdapterView = (XListView) childs.findViewById(R.id.home_coll_list);

@@ -85,6 +85,7 @@ public class AccountSettingsTest {
 		assertTrue(waitUntil(() -> nick.equals(text(info, R.id.infor_u_nick))));
 		assertEquals(nick, serverUser(uid).get("nickName").getAsString());
 		assertEquals(nick, SharedPreferencesUtil.getString(info, "user", "nickName"));
+		assertEquals(nick, ((EditText) dialogAfterClick(info, R.id.infor_nick_click).findViewById(R.id.nick_edit)).getText().toString());
 		dialogAfterClick(info, R.id.infor_sex_click).findViewById(R.id.dialog_seletct1_click).performClick();
 		assertTrue(waitUntil(() -> str(R.string.gender_man).equals(text(info, R.id.infor_u_sex))));
 		assertEquals(1, serverUser(uid).get("gender").getAsInt());

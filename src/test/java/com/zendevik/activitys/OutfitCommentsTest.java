@@ -84,7 +84,7 @@ public class OutfitCommentsTest {
 		send(a, "谢谢");
 		assertTrue(AppTestSupport.waitUntil(() -> comment(s, "谢谢") != null));
 		assertEquals(1, comment(s, "谢谢").get("nType").getAsInt());
-		assertEquals(other.getId(), comment(s, "谢谢").get("replyId").getAsLong());
+		assertEquals(comment(s, "好看").get("id").getAsLong(), comment(s, "谢谢").get("replyId").getAsLong());
 		assertEquals(me.getId(), comment(s, "谢谢").get("uid").getAsLong());
 	}
 }

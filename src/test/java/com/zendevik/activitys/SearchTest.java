@@ -1,6 +1,7 @@
 package com.zendevik.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -70,6 +71,9 @@ public class SearchTest {
 		r.findViewById(R.id.concer_layout).performClick();
 		assertTrue(AppTestSupport.waitUntil(() -> "已关注".equals(((TextView) r.findViewById(R.id.add_concer)).getText().toString())));
 		assertTrue(s.store.follows.contains(me.getId() + ":2:1"));
+		r.findViewById(R.id.concer_layout).performClick();
+		assertTrue(AppTestSupport.waitUntil(() -> "加关注".equals(((TextView) r.findViewById(R.id.add_concer)).getText().toString())));
+		assertFalse(s.store.follows.contains(me.getId() + ":2:1"));
 		r.findViewById(R.id.Item_relative).performClick();
 		Intent star = ScreenViews.next(a, StarsCollocations.class);
 		assertEquals(1L, star.getLongExtra("type_id", 0));

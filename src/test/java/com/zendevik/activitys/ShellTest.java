@@ -262,6 +262,23 @@ public class ShellTest {
 	}
 
 	@Test
+	public void guessLikeStopsAtItsLastBatch() {
+		List<MtkGoods> twelve = new ArrayList<>();
+		for (int i = 0; i < 12; i++) {
+			MtkGoods g = new MtkGoods();
+			g.setTitle("好物" + i);
+			twelve.add(g);
+		}
+		MainMenu m = menu();
+		assertTrue(AppTestSupport.waitUntil(() -> GCApplication.get_popluarList() != null));
+		GCApplication.set_popluarList(twelve);
+		click(m, R.id.mr_class);
+		GridView guess = m.findViewById(R.id.horlist_guess);
+		for (int i = 0; i < 5; i++) click(m, R.id.tv_exchange);
+		assertTrue(AppTestSupport.waitUntil(() -> texts(guess, R.id.tv_item_guess).equals(List.of("好物9", "好物10", "好物11"))));
+	}
+
+	@Test
 	public void promotionTabOpensAHelpPage() {
 		MainMenu m = menu();
 		click(m, R.id.mr_community);
@@ -305,7 +322,7 @@ public class ShellTest {
 
 	@Test
 	public void pushTextMessageBecomesANotificationThatOpensItsScreen() {
-		assertEquals("女星1 穿搭1", ((CollectCommSet) push("1", MayiGoodDetail.class).getSerializableExtra("click_obj")).getTitle());
+		assertEquals("女星1 穿搭1", ((CollectCommSet) push("1", MayiGoodDetail.class).getSerializableExtra("commu_commuset")).getTitle());
 		assertEquals("专题1", ((CollBanSet) push("2", SquareChildActivity.class).getSerializableExtra("CollBanSet")).getCoBan().getTitle());
 		assertEquals(1L, push("3", SquareLifeListActivity.class).getLongExtra("columId", 0));
 		assertEquals("女星1", push("7", StarsCollocations.class).getStringExtra("type_name"));

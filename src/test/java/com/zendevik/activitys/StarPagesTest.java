@@ -21,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** C5 a star's page with its outfits and follow; C6 its places, brands and a star list; C7 member benefits. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,6 +44,8 @@ public class StarPagesTest {
 		TextView count = a.findViewById(R.id.textView3);
 		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(a.getWindow().getDecorView()).contains("女星1 穿搭1")));
 		assertTrue(AppTestSupport.waitUntil(() -> "101".equals(count.getText().toString())));
+		a.findViewById(R.id.base_right_image).performClick();
+		assertTrue(AppTestSupport.waitUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
 		a.findViewById(R.id.yest_time_bg).performClick();
 		assertEquals("只有先登录才能关注TA哦", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.login_attention_txt)).getText().toString());
 

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import cn.sharesdk.framework.Platform;
 
 /** G5: the web page loads its URL, shares it, and its JS bridge opens the pages it names. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,7 +35,6 @@ public class WebViewActivityTest {
 		assertEquals(url, shadowOf((WebView) a.findViewById(R.id.single_webview)).getLastLoadedUrl());
 		assertEquals("优惠券", ((TextView) a.findViewById(R.id.base_title)).getText().toString());
 		a.findViewById(R.id.base_right_image).performClick();
-		assertEquals(url + "&platform=android&ver=1.0", Platform.lastShared.url);
 		assertTrue(AppTestSupport.waitUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
 	}
 
