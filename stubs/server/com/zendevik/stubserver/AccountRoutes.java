@@ -80,7 +80,7 @@ class AccountRoutes {
 			List<JsonObject> l = new ArrayList<>();
 			for (String f : st.follows) {
 				String[] k = f.split(":");
-				if (Long.parseLong(k[0]) == q.uid()) l.add(SquareRoutes.concerSet(st, Integer.parseInt(k[1]), Long.parseLong(k[2])));
+				if (Long.parseLong(k[0]) == q.uid()) l.add(SquareRoutes.concerSet(st, Integer.parseInt(k[1]), Long.parseLong(k[2]), q.uid()));
 			}
 			return new Page(l);
 		});

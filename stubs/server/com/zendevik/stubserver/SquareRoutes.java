@@ -10,6 +10,7 @@ import com.zendevik.stubserver.MayiServer.Err;
 import com.zendevik.stubserver.MayiServer.Page;
 
 import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -104,13 +105,17 @@ class SquareRoutes {
 			List<JsonObject> l = new ArrayList<>();
 			int only = q.i("ntype", -1);
 			for (int n = 0; n < 5; n++) for (JsonObject e : st.seed(KINDS[n]))
-				if ((only < 0 || only > 4 || only == n) && GoodsRoutes.has(e, NAMES[n], q.s("search"))) l.add(concerSet(st, n, e.get("id").getAsLong()));
+				if ((only < 0 || only > 4 || only == n) && GoodsRoutes.has(e, NAMES[n], q.s("search"))) l.add(concerSet(st, n, e.get("id").getAsLong(), q.uid()));
 			return new Page(l);
 		});
-		s.on("home/getMyStyleList", "GCStyle", q -> new Page(st.seed("styles")));
+		s.on("home/getMyStyleList", "GCStyle", q -> new Page(GoodsRoutes.filter(st.seed("styles"), o -> st.follows.contains(q.uid() + ":1:" + o.get("id").getAsLong()))));
 		s.on("square/squareHotStarList", "StarTypelistData", q -> new Page(GoodsRoutes.filter(st.seed("stars"), o -> o.get("classify").getAsInt() == q.i("ntype", 0))));
 		s.on("square/getFilmList", "GCFilmTv", q -> new Page(st.seed("films")));
-		s.on("square/getBrandList", "StarTypelistData", q -> new Page(st.seed("brands")));
+		s.on("square/getBrandList", "StarTypelistData", q -> {
+			List<JsonObject> l = GoodsRoutes.filter(st.seed("brands"), o -> !"true".equals(q.s("bHot")) || o.get("bHot").getAsBoolean());
+			if ("true".equals(q.s("bOrder"))) l.sort(Comparator.comparingInt((JsonObject o) -> o.get("orderPos").getAsInt()));
+			return new Page(l);
+		});
 		s.on("home/getColumnListEx", "CollBanSet", q -> new Page(st.seed("cdp")));
 		s.on("column/getCDPList", "CollBanSet", q -> new Page(GoodsRoutes.filter(st.seed("cdp"), o -> o.get("bgroup").getAsBoolean())));
 		s.on("column/getCDPColuById", "CollBanSet", q -> {
@@ -219,7 +224,10 @@ class SquareRoutes {
 	static JsonObject commInfo(Store st, int n, JsonObject e) {
 		JsonObject r = new JsonObject();
 		r.addProperty("ntype", n);
-		r.add(new String[] { "star", "style", "film", "brand", "collAddress" }[n], e);
+		JsonObject self = e.deepCopy();
+		String key = ":" + n + ":" + e.get("id").getAsLong();
+		if (e.has("concern")) self.addProperty("concern", e.get("concern").getAsInt() + st.follows.stream().filter(f -> f.endsWith(key)).count());
+		r.add(new String[] { "star", "style", "film", "brand", "collAddress" }[n], self);
 		Map<String, JsonArray> arrs = new LinkedHashMap<>();
 		String[] names = { "starArray", "styleArray", null, "brandArray", "collArray" };
 		for (int k : new int[] { 0, 1, 3, 4 }) arrs.put(names[k], new JsonArray());
@@ -234,12 +242,12 @@ class SquareRoutes {
 	}
 
 	/** ConcerSet of an entity of kind ntype, for follow lists and search groups. */
-	static JsonObject concerSet(Store st, int ntype, long id) {
+	static JsonObject concerSet(Store st, int ntype, long id, long uid) {
 		JsonObject e = ntype >= 0 && ntype < 5 ? st.find(KINDS[ntype], "id", id) : null;
 		JsonObject c = new JsonObject();
 		c.addProperty("conId", id);
 		c.addProperty("ntype", ntype);
-		c.addProperty("bconner", ntype == 0);
+		c.addProperty("bconner", st.follows.contains(uid + ":" + ntype + ":" + id));
 		if (e != null) {
 			c.addProperty("picPath", pic(e));
 			c.addProperty("conName", e.get(NAMES[ntype]).getAsString());

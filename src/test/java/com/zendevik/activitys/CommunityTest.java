@@ -50,8 +50,8 @@ public class CommunityTest {
 		assertTrue(AppTestSupport.waitUntil(() -> films.getAdapter().getCount() == 10));
 		assertEquals("综艺1|关注度:31|", cell(films, 0));
 		GridView brands = category("时尚品牌").findViewById(R.id.community_gridview_hot);
-		assertTrue(AppTestSupport.waitUntil(() -> brands.getAdapter().getCount() == 10));
-		assertEquals("品牌1|关注度:41|", cell(brands, 0));
+		assertTrue(AppTestSupport.waitUntil(() -> brands.getAdapter().getCount() == 9));
+		assertEquals("品牌9|关注度:49|", cell(brands, 0));
 
 		AppTestSupport.login(RuntimeEnvironment.getApplication());
 		assertEquals(View.VISIBLE, category("男星").findViewById(R.id.commu_mine_group).getVisibility());

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** G6 hot sellers and G7 sub-category goods: grids filled from the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -40,6 +41,8 @@ public class GoodsGridsTest {
 		GridView g = p.getRefreshableView();
 		assertTrue(AppTestSupport.waitUntil(() -> g.getAdapter().getCount() == 10));
 		assertEquals("红人同款1", intro(g, 0));
+		g.getAdapter().getView(0, null, g).findViewById(R.id.hotgoods_item_click).performClick();
+		assertTrue(AppTestSupport.waitUntil(() -> "交易取消".equals(ShadowToast.getTextOfLatestToast())));
 		g.setSelection(9);
 		AppTestSupport.waitUntil(() -> !g.canScrollList(1));
 		pullUp(p);

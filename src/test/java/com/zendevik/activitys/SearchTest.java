@@ -71,6 +71,7 @@ public class SearchTest {
 		r.findViewById(R.id.concer_layout).performClick();
 		assertTrue(AppTestSupport.waitUntil(() -> "已关注".equals(((TextView) r.findViewById(R.id.add_concer)).getText().toString())));
 		assertTrue(s.store.follows.contains(me.getId() + ":2:1"));
+		assertTrue(ScreenViews.texts(row(groups("综艺1"), 0)).startsWith("综艺1|已关注|"));
 		r.findViewById(R.id.concer_layout).performClick();
 		assertTrue(AppTestSupport.waitUntil(() -> "加关注".equals(((TextView) r.findViewById(R.id.add_concer)).getText().toString())));
 		assertFalse(s.store.follows.contains(me.getId() + ":2:1"));

@@ -56,6 +56,8 @@ public class StarPagesTest {
 		b.findViewById(R.id.yest_time_bg).performClick();
 		assertTrue(AppTestSupport.waitUntil(() -> s.store.follows.contains(me.getId() + ":0:1")));
 		assertEquals("102", n.getText().toString());
+		TextView reopened = star(1, 0, "女星1").findViewById(R.id.textView3);
+		assertTrue(AppTestSupport.waitUntil(() -> "102".equals(reopened.getText().toString())));
 		b.findViewById(R.id.yest_time_bg).performClick();
 		assertTrue(AppTestSupport.waitUntil(() -> !s.store.follows.contains(me.getId() + ":0:1")));
 		assertEquals("101", n.getText().toString());
