@@ -30,6 +30,7 @@ class GoodsRoutes {
 		});
 		s.on("home/getBanList", "MTKBann", q -> new Page(st.seed("banners")));
 		s.on("gcworth/typeGoodsList", "GCGoods", q -> new Page(typeGoods(st, q)));
+		s.on("goods/searchList", "GCGoods", q -> new Page(filter(st.seed("gcgoods"), o -> has(o, "goodName", q.s("search")))));
 		s.on("netred/hotGoodsList", "GCGoods", q -> new Page(filter(st.seed("gcgoods"), o -> o.get("bHot").getAsBoolean())));
 		s.on("goods/getTypeList", "GCGoodsType", q -> new Page(filter(st.seed("goodsTypes"), o -> o.get("topId").getAsLong() == q.l("parentID", 0))));
 		s.on("goods/getTopList", "GCGoodTopType", q -> new Page(filter(st.seed("goodsTypes"), o -> o.get("topId").getAsLong() == 0)));

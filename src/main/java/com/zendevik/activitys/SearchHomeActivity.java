@@ -2,13 +2,16 @@ package com.zendevik.activitys;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.DisplayMetrics;
+import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.TranslateAnimation;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.AdapterView;
 import android.widget.EditText;
@@ -29,6 +32,13 @@ import com.zendevik.basesupport.SharedPreferencesUtil;
 import com.zendevik.datas.CollectCommSet;
 import com.zendevik.datas.ConcerSet;
 import com.zendevik.datas.GCGoods;
+import com.zendevik.mathods.LoginDialogShow;
+import com.zendevik.net.ConcerRequest;
+import com.zendevik.net.JRequestListener;
+import com.zendevik.net.ReturnData;
+import com.zendevik.net.SearchGoodsRequest;
+import com.zendevik.net.SearchGroupRequest;
+import com.zendevik.weigets.SquareListView;
 import com.zendevik.weigets.stagger.XListView;
 
 import java.util.ArrayList;
@@ -152,6 +162,8 @@ public class SearchHomeActivity extends Activity implements View.OnClickListener
 	private CommuColloAdapter mAdapter2;
 
 	private XListView xcListview;
+	// 搜索到的圈子列表，放在商品列表的头部
+	private SquareListView mGroupListView;
 
 	/**
 	 * Every message reaches the default branch and is dropped.
@@ -183,6 +195,25 @@ public class SearchHomeActivity extends Activity implements View.OnClickListener
 		xcListview.setXListViewListener(this);
 
 		mAdapter = new CommuColloAdapter(this, xcListview, (GCApplication) getApplication(), false, true);
+
+		mGroupListView = new SquareListView(this, null);
+		mGroupListView.setOnItemClickListener(this);
+		xcListview.addHeaderView(mGroupListView);
+		mEditSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+			@Override
+			public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
+				String word = mEditSearch.getText().toString().trim();
+				// An empty word starts no search.
+				if (actionId != EditorInfo.IME_ACTION_SEARCH || "".equals(word)) {
+					return false;
+				}
+				// SearchRPDetailActivity reads the word from this preference.
+				SharedPreferencesUtil.save(SearchHomeActivity.this, "searchRedMan", "searchContent", word);
+				strReflush = word;
+				onRefresh();
+				return true;
+			}
+		});
 	}
 
 	@Override
@@ -227,34 +258,139 @@ public class SearchHomeActivity extends Activity implements View.OnClickListener
 		mEditSearch = (EditText) findViewById(R.id.search_editText);
 	}
 
+	/**
+	 * A group row opens all the groups of its type for the searched word.
+	 */
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
+		Intent intent = new Intent(this, SearchRPDetailActivity.class);
+		intent.putExtra("ntype", new ArrayList<Integer>(mGaSAdapter.getCountNum()).get(position));
+		intent.putExtra("titile", (String) mGaSAdapter.getItem(position));
+		startActivity(intent);
 	}
 
+	/**
+	 * Searches the word again from the first page, with new adapters for the goods and the groups.
+	 */
 	@Override
 	public void onRefresh() {
-
+		if (strReflush == null) {
+			xcListview.stopRefresh();
+			return;
+		}
+		currentPage = 1;
+		mGoodsList.clear();
+		maSAdapter = new SearchGoodsAdapter(this);
+		xcListview.setAdapter(maSAdapter);
+		xcListview.showBottom(true);
+		mGaSAdapter = new SearchGroupAdapter(this);
+		mGroupListView.setAdapter(mGaSAdapter);
+		getSearchGoods();
+		getSearchGroup();
 	}
 
 	@Override
 	public void onLoadMore() {
-
+		currentPage++;
+		getSearchGoods();
 	}
 
+	private void getSearchGoods() {
+		SearchGoodsRequest request = new SearchGoodsRequest(this, strReflush, mSWFlag, currentPage, maxresult);
+		request.sendRequst(new JRequestListener<GCGoods>() {
+
+			@Override
+			public void onRequSuccess(ReturnData<GCGoods> result) {
+				xcListview.stopRefresh();
+				xcListview.stopLoadMore();
+				if (result != null && result.getAddDatas() != null
+						&& result.getAddDatas().getResultlist() != null) {
+					resultAllCount = (int) result.getAddDatas().getTotalrecord();
+					mGoodsList.addAll(result.getAddDatas().getResultlist());
+					maSAdapter.updateList(result.getAddDatas().getResultlist());
+					if (mGoodsList.size() >= resultAllCount) {
+						xcListview.setBoutomText("亲,没有数据了");
+						xcListview.showBottom(false);
+					}
+				}
+			}
+
+			@Override
+			public void onRequFail(boolean isNetworkError, Exception e,
+					ReturnData<GCGoods> result) {
+				xcListview.stopRefresh();
+				xcListview.stopLoadMore();
+			}
+		});
+	}
+
+	private void getSearchGroup() {
+		SearchGroupRequest request = new SearchGroupRequest(this, strReflush, null, uid, mPage, maxGResult);
+		request.sendRequst(new JRequestListener<ConcerSet>() {
+
+			@Override
+			public void onRequSuccess(ReturnData<ConcerSet> result) {
+				if (result != null && result.getAddDatas() != null
+						&& result.getAddDatas().getResultlist() != null) {
+					mGroupList = result.getAddDatas().getResultlist();
+					mGaSAdapter.updateList(mGroupList);
+				}
+			}
+
+			@Override
+			public void onRequFail(boolean isNetworkError, Exception e,
+					ReturnData<ConcerSet> result) {
+
+			}
+		});
+	}
+
+	/**
+	 * home/concer toggles, so unfollowing sends the same request as following.
+	 */
 	@Override
 	public void canselConcer(final int position, long id, int ntype,
 			final ImageView mView, final TextView concerText) {
-
+		setConcer(position, id, ntype, mView, concerText);
 	}
 
 	@Override
 	public void setConcer(final int position, final long id, final int ntype,
 			final ImageView mView, final TextView concerText) {
+		// A uid of 0 counts as logged out: only the dialog is shown and no request is sent.
+		if (uid == 0) {
+			LoginDialogShow.showLogin_dialog(this, "只有先登录才能点赞哦");
+			return;
+		}
+		ConcerRequest request = new ConcerRequest(this, uid, ntype, id);
+		request.sendRequst(new JRequestListener<Boolean>() {
+
+			@Override
+			public void onRequSuccess(ReturnData<Boolean> result) {
+				if (result != null && result.getAddDatas() != null
+						&& result.getAddDatas().getSingleResult() != null) {
+					mConcer = result.getAddDatas().getSingleResult();
+					mView.setImageResource(mConcer ? R.drawable.search_attention_yes_icon : R.drawable.search_attention_no_icon);
+					concerText.setText(mConcer ? "已关注" : "加关注");
+					concerText.setTextColor(getResources().getColor(mConcer ? R.color.gray1 : R.color.black));
+				}
+			}
+
+			@Override
+			public void onRequFail(boolean isNetworkError, Exception e,
+					ReturnData<Boolean> result) {
+
+			}
+		});
 	}
 
+	/**
+	 * The back arrow and 取消 close the search.
+	 */
 	@Override
 	public void onClick(View v) {
+		finish();
 	}
 
 	/**

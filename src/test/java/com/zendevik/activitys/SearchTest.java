@@ -8,6 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** G3 the search home opened from the home tab; G4 the search groups with follow. */
 @RunWith(RobolectricTestRunner.class)
@@ -38,14 +41,43 @@ public class SearchTest {
 	}
 
 	@Test
-	public void homeSearchBarOpensSearchHome() {
-		AppTestSupport.server();
+	public void homeSearchBarSearchesGoodsAndGroupsByWord() {
+		MayiServer server = AppTestSupport.server();
+		GcUser me = AppTestSupport.login(app);
 		MainMenu m = Robolectric.buildActivity(MainMenu.class).setup().get();
 		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.fragment(m, MenuHomeFragment.class) != null));
 		ScreenViews.fragment(m, MenuHomeFragment.class).getView().findViewById(R.id.search_cansle).performClick();
 		SearchHomeActivity s = ScreenViews.opened(m, SearchHomeActivity.class);
-		assertEquals(View.VISIBLE, s.findViewById(R.id.search_editText).getVisibility());
-		assertEquals("热门搜索", ((TextView) s.findViewById(R.id.search_tishi)).getText().toString());
+		EditText ed = s.findViewById(R.id.search_editText);
+		View list = s.findViewById(R.id.commu_collo_listview);
+		ed.setText("  ");
+		ed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertEquals("", SharedPreferencesUtil.getString(app, "searchRedMan", "searchContent"));
+
+		ed.setText("1");
+		ed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(list).contains("红人同款14|") && ScreenViews.texts(list).contains("女星1|")));
+		assertFalse(ScreenViews.texts(list).contains("红人同款2|"));
+		list.findViewById(R.id.search_goods_first).performClick();
+		assertTrue(AppTestSupport.waitUntil(() -> "交易取消".equals(ShadowToast.getTextOfLatestToast())));
+		((View) ScreenViews.withText(list, "女星1").getParent().getParent()).findViewById(R.id.concer_layout).performClick();
+		assertTrue(AppTestSupport.waitUntil(() -> server.store.follows.contains(me.getId() + ":0:1")));
+		View stars = (View) ScreenViews.withText(list, "明星").getParent().getParent();
+		ListView groups = (ListView) stars.getParent();
+		groups.performItemClick(stars, groups.getPositionForView(stars), 0);
+		SearchRPDetailActivity d = ScreenViews.opened(s, SearchRPDetailActivity.class);
+		assertEquals("明星", ((TextView) d.findViewById(R.id.base_title)).getText().toString());
+		ListView found = ((PullToRefreshListView) d.findViewById(R.id.gc_column_listview)).getRefreshableView();
+		assertTrue(AppTestSupport.waitUntil(() -> found.getAdapter() != null && ScreenViews.rows(found).startsWith("女星1|已关注|")));
+
+		ed.setText("同款");
+		ed.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(list).contains("红人同款10|") && !ScreenViews.texts(list).contains("女星1|")));
+		assertFalse(ScreenViews.texts(list).contains("红人同款11|"));
+		ScreenViews.withText(list, "查看更多").performClick();
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(list).contains("红人同款14|")));
+		s.findViewById(R.id.search_cansle).performClick();
+		assertTrue(s.isFinishing());
 	}
 
 	private SearchRPDetailActivity groups(String search) {
