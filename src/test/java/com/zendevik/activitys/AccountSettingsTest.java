@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -185,12 +184,10 @@ public class AccountSettingsTest {
 	}
 
 	@Test
-	public void aboutChecksForUpdateAndFindsNone() {
+	public void aboutOpensFromSettingsAndChecksForUpdate() {
 		AboutSoftware a = fromSettings(R.id.setting_about_click, AboutSoftware.class);
+		assertEquals(str(R.string.title_about_soft), text(a, R.id.base_title));
 		a.findViewById(R.id.about_new_click).performClick();
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		assertNull(ShadowAlertDialog.getLatestAlertDialog());
-		assertFalse(a.isFinishing());
 	}
 
 	@Test

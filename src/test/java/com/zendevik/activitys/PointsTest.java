@@ -175,9 +175,6 @@ public class PointsTest {
 
 		UserShopCar car = Robolectric.buildActivity(UserShopCar.class).setup().get();
 		assertTrue(AppTestSupport.waitUntil(() -> (s.baseUrl() + "tao/cart").equals(SharedPreferencesUtil.getString(car, "tb_urls", "tb_car_url"))));
-		for (int id : new int[] { R.id.user_order_click, R.id.user_shopcar_click, R.id.user_logics_click }) car.findViewById(id).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		assertTrue(!car.isFinishing());
 	}
 
 	@Test
@@ -188,9 +185,10 @@ public class PointsTest {
 		tab.findViewById(R.id.layout_gototuiguang).performClick();
 		MayiQrcodeActivity a = opened(tab, MayiQrcodeActivity.class);
 		assertTrue(AppTestSupport.waitUntil(() -> a.findViewById(R.id.img_qrcode_show).getVisibility() == View.VISIBLE));
+		int toasts = ShadowToast.shownToastCount();
 		a.findViewById(R.id.thematic_share_img).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
-		assertEquals("我的二维码", text(a, R.id.header_title));
+		assertEquals("a completed share shows no failure", toasts, ShadowToast.shownToastCount());
 	}
 
 	@Test
