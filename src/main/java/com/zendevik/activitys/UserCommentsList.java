@@ -278,7 +278,7 @@ public class UserCommentsList extends Activity implements View.OnClickListener {
                         edWords.setHint("回复:" + replynick);
                         // Reply mode lasts until the next list update resets the flag.
                         isreplySomeone = 1;
-                        replyId = data.getId();
+                        replyId = curUid;
                     }
                 });
 

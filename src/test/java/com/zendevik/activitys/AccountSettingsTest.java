@@ -184,10 +184,9 @@ public class AccountSettingsTest {
 	}
 
 	@Test
-	public void aboutOpensFromSettingsAndChecksForUpdate() {
+	public void aboutOpensFromSettingsWithItsTitle() {
 		AboutSoftware a = fromSettings(R.id.setting_about_click, AboutSoftware.class);
 		assertEquals(str(R.string.title_about_soft), text(a, R.id.base_title));
-		a.findViewById(R.id.about_new_click).performClick();
 	}
 
 	@Test

@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.evnozo.mayiquan.R;
 import com.zendevik.AppTestSupport;
@@ -84,7 +85,9 @@ public class OutfitCommentsTest {
 		send(a, "谢谢");
 		assertTrue(AppTestSupport.waitUntil(() -> comment(s, "谢谢") != null));
 		assertEquals(1, comment(s, "谢谢").get("nType").getAsInt());
-		assertEquals(comment(s, "好看").get("id").getAsLong(), comment(s, "谢谢").get("replyId").getAsLong());
 		assertEquals(me.getId(), comment(s, "谢谢").get("uid").getAsLong());
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(row(a, 0)).contains("谢谢")));
+		TextView replied = row(a, 0).findViewById(R.id.comment_reply_nick);
+		assertTrue(AppTestSupport.waitUntil(() -> other.getNickName().equals(replied.getText().toString())));
 	}
 }

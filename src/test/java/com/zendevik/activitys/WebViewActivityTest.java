@@ -11,11 +11,14 @@ import android.widget.TextView;
 
 import com.evnozo.mayiquan.R;
 import com.zendevik.AppTestSupport;
+import com.zendevik.datas.GcUser;
+import com.zendevik.stubserver.MayiServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 
@@ -36,6 +39,16 @@ public class WebViewActivityTest {
 		assertEquals("优惠券", ((TextView) a.findViewById(R.id.base_title)).getText().toString());
 		a.findViewById(R.id.base_right_image).performClick();
 		assertTrue(AppTestSupport.waitUntil(() -> "分享成功".equals(ShadowToast.getTextOfLatestToast())));
+	}
+
+	@Test
+	public void loggedInShareEarnsTheShareReward() {
+		MayiServer s = AppTestSupport.server();
+		GcUser me = AppTestSupport.login(RuntimeEnvironment.getApplication());
+		float before = PointsTest.beans(s, me);
+		open(s.baseUrl() + "quan/1").findViewById(R.id.base_right_image).performClick();
+		assertTrue(AppTestSupport.waitUntil(() -> PointsTest.beans(s, me) > before));
+		assertEquals(before + 2, PointsTest.beans(s, me), 0);
 	}
 
 	@Test
