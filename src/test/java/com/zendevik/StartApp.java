@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.os.Looper;
@@ -56,6 +57,12 @@ public class StartApp {
 	public void start() throws Exception {
 		AppTestSupport.server();
 		System.out.println("server stand-in: " + System.getProperty("mayi.url"));
+		// Robolectric's native graphics aborts when its first picture decodes run on several threads at once
+		File px = File.createTempFile("start", ".png");
+		try (FileOutputStream o = new FileOutputStream(px)) {
+			Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, o);
+		}
+		BitmapFactory.decodeFile(px.getAbsolutePath());
 		Activity a = Robolectric.buildActivity(StartPager.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 		a = open(a);
