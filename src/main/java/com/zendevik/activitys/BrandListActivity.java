@@ -2,6 +2,7 @@ package com.zendevik.activitys;
 
 import android.os.Bundle;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.evnozo.mayiquan.R;
 import com.zendevik.adapters.BrandListAdapter;
@@ -85,6 +86,9 @@ public class BrandListActivity<T> extends BaseActivity {
 			@Override
 			public void onRequFail(boolean isNetworkError, Exception e,
 					ReturnData<commInfoSet> result) {
+				mListView.onRefreshComplete();
+				Toast.makeText(BrandListActivity.this, "加载失败",
+						Toast.LENGTH_SHORT).show();
 			}
 
 			@Override
@@ -109,15 +113,16 @@ public class BrandListActivity<T> extends BaseActivity {
 			mCollect = mInfo.getBrandArray();
 			if (mCollect != null && mCollect.size() > 0) {
 				mAdapter.updateList(mCollect, refrush);
-				// The refresh indicator is ended only when a non-empty list arrives.
-				mListView.onRefreshComplete();
 			}
+			// The refresh indicator is ended whether or not the list is empty.
+			mListView.onRefreshComplete();
 			// A count below maxresult means no further page, so pull-up is turned off. For
 			// example, 7 < 12 stops paging. A count of 12 or more moves page to 2 for the next
 			// pull-up.
 			if (count < maxresult) {
 				mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 			} else {
+				mListView.setMode(PullToRefreshBase.Mode.BOTH);
 				page++;
 			}
 		}
