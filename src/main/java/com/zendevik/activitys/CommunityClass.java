@@ -127,7 +127,7 @@ public class CommunityClass extends BaseActivity{
 			@Override
 			public void onRequFail(boolean isNetworkError, Exception e,
 					ReturnData<StarTypelistData> result) {
-				
+				commuScroll.onRefreshComplete();
 			}
 		});
 		
