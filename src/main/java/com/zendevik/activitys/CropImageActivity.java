@@ -87,6 +87,11 @@ public class CropImageActivity extends BaseActivity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		onDestory();
+	}
+
 	protected void onDestory() {
 		super.onDestroy();
 		if (mBitmap != null && !mBitmap.isRecycled()) {
@@ -118,16 +123,16 @@ public class CropImageActivity extends BaseActivity {
 			fOut.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
+			return;
 		} catch (IOException e) {
 			e.printStackTrace();
+			return;
 		}
 		url = f.getAbsolutePath();
 		compressImage(url);
-		// The dialog is opened and closed around an asynchronous upload, so it closes before the
-		// response arrives.
+		// The dialog stays open until the asynchronous upload responds.
 		bar.StartProgressDialog(getResources().getString(R.string.common_loading));
 		saveHeadPortrait();
-		bar.closeProgressDialog();
 	}
 
 	private boolean compressImage(String url) {
@@ -191,11 +196,11 @@ public class CropImageActivity extends BaseActivity {
 
 				@Override
 				public void onRequSuccess(ReturnData<GcUser> result) {
-
+					bar.closeProgressDialog();
 					if (result != null) {
 						if (result.getAddDatas().getSingleResult() != null) {
 							String curpic = result.getAddDatas().getSingleResult().getPicPath();
-							if (curpic != null || "".equals(curpic)) {
+							if (!TextUtils.isEmpty(curpic)) {
 								SharedPreferencesUtil.save(CropImageActivity.this, "user", "picPath", curpic);
 								try {
 									// Keeps the local account record for this uid in step with the
@@ -214,6 +219,7 @@ public class CropImageActivity extends BaseActivity {
 
 				@Override
 				public void onRequFail(boolean isNetworkError, Exception e, ReturnData<GcUser> result) {
+					bar.closeProgressDialog();
 					Toast.makeText(CropImageActivity.this, R.string.edit_head_failed, Toast.LENGTH_SHORT).show();
 				}
 			});
