@@ -64,6 +64,11 @@ public class GCApplication extends Application {
 					@Override
 					public void onSuccess(Object data, int flag) {
 						Log.d("TPush", "注册成功，设备token为：" + data);
+						// The token from registration serves both as install channel and as the value stored
+						// under push_xg/xg_push.
+						String token = String.valueOf(data);
+						XGPushConfig.setInstallChannel(context, token);
+						SharedPreferencesUtil.save(context, "push_xg", "xg_push", token);
 					}
 
 					@Override
@@ -71,10 +76,6 @@ public class GCApplication extends Application {
 						Log.d("TPush", "注册失败，错误码：" + errCode + ",错误信息：" + msg);
 					}
 				});
-		// The token read at this point serves both as install channel and as the value stored
-		// under push_xg/xg_push.
-		XGPushConfig.setInstallChannel(context, XGPushConfig.getToken(this));
-		SharedPreferencesUtil.save(context, "push_xg", "xg_push", XGPushConfig.getToken(this));
 	}
 
 	/**
