@@ -79,7 +79,7 @@ public class GiftExchangeStep extends BaseActivity{
 			@Override
 			public void onRequFail(boolean isNetworkError, Exception e,
 					ReturnData<AddressDatas> result) {
-
+				Toast.makeText(GiftExchangeStep.this, "获取地址失败", Toast.LENGTH_SHORT).show();
 			}
 			
 		});
