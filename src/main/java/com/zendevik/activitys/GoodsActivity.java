@@ -119,7 +119,9 @@ public class GoodsActivity extends BaseActivity{
 					}else{
 						mGridView.onRefreshComplete();
 					}
-				}	
+				}else{
+					mGridView.onRefreshComplete();
+				}
 			}
 			// 数据请求失败后需要转变部分组件的状态
 			@Override
