@@ -88,6 +88,8 @@ public class GoodsAddress extends BaseActivity{
 		// AddnewAddress closes.
 		uid = SharedPreferencesUtil.getLong(this, "user", "uid");
 		if(uid != 0){
+			noAddress.setVisibility(View.GONE);
+			hasAddress.setVisibility(View.VISIBLE);
 			requestGoodsAddress();
 		}
 	}
