@@ -84,6 +84,7 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener,
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
+		mInstance = this;
 		uid = SharedPreferencesUtil.getLong(MainMenu.this, "user", "uid");
 		token = SharedPreferencesUtil.getString(MainMenu.this, "push_xg",
 				"xg_push");
@@ -185,6 +186,8 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener,
 	private void setFragment(int id) {
 		fm.beginTransaction();
 		FragmentTransaction transaction = fm.beginTransaction();
+		transaction.setCustomAnimations(R.anim.cu_push_right_in,
+				R.anim.cu_push_left_out);
 		// Every existing tab is hidden first so that only the selected one is visible.
 		hideFragments(transaction);
 		// 切换
@@ -216,6 +219,7 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener,
 			if (_fragMcls == null) {
 				_fragMcls = new MenuClassHomeFragment();
 				transaction.add(R.id.menuflayout, _fragMcls);
+				setStatus(MENU_CLASS, false);
 			} else {
 				boolean bstatus = getStatus(MENU_CLASS);
 				// A rebuild happens only when a reload was requested and this tab's flag is still
@@ -236,6 +240,7 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener,
 			if (_fragCommu == null) {
 				_fragCommu = new MenuTuiguangFragment();
 				transaction.add(R.id.menuflayout, _fragCommu);
+				setStatus(MENU_COMMUNITY, false);
 			} else {
 				boolean bstatus = getStatus(MENU_COMMUNITY);
 				if (_breload && bstatus) {
@@ -254,6 +259,7 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener,
 			if (_fragMine == null) {
 				_fragMine = new MenuMineFragment();
 				transaction.add(R.id.menuflayout, _fragMine);
+				setStatus(MENU_MINE, false);
 			} else {
 				boolean bstatus = getStatus(MENU_MINE);
 				if (_breload && bstatus) {
@@ -269,8 +275,6 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener,
 		default:
 			break;
 		}
-		transaction.setCustomAnimations(R.anim.cu_push_right_in,
-				R.anim.cu_push_left_out);
 		transaction.commit();
 	}
 
@@ -325,6 +329,8 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener,
 		_breload = true;
 		fm.beginTransaction();
 		FragmentTransaction transaction = fm.beginTransaction();
+		transaction.setCustomAnimations(R.anim.cu_push_right_in,
+				R.anim.cu_push_left_out);
 		hideFragments(transaction);
 		switch (id) {
 		// 首页
@@ -338,8 +344,6 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener,
 			}
 			break;
 		}
-		transaction.setCustomAnimations(R.anim.cu_push_right_in,
-				R.anim.cu_push_left_out);
 		transaction.commit();
 
 		if (_app != null) {
@@ -486,6 +490,9 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener,
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		if (mInstance == this) {
+			mInstance = null;
+		}
 		if (touchList != null) {
 			if (touchList.size() > 0) {
 				touchList.clear();
@@ -523,6 +530,9 @@ public class MainMenu extends FragmentActivity implements View.OnClickListener,
 			_fragHome.clearDate(); // 清空数据
 		}
 		initUI();
+		FragmentTransaction hideTransaction = fm.beginTransaction();
+		hideFragments(hideTransaction);
+		hideTransaction.commit();
 		// Dropping the references makes setFragment or ResetFragment create new instances of every
 		// tab.
 		_fragHome = null;
