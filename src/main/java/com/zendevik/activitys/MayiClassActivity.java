@@ -207,6 +207,7 @@ public class MayiClassActivity extends Activity implements View.OnClickListener,
 		if (!bnet)
 		{
 			m_handler.sendEmptyMessage(-1);
+			currentPage--;
 			_doing = false;
 		} else
 		{
@@ -220,6 +221,7 @@ public class MayiClassActivity extends Activity implements View.OnClickListener,
 					// is created with the activity, so changeData and stopRefresh run on the main
 					// thread.
 					m_handler.sendEmptyMessage(0);
+					currentPage--;
 					_doing = false;
 				}
 
@@ -233,9 +235,8 @@ public class MayiClassActivity extends Activity implements View.OnClickListener,
 							_list.addAll(result.getAddDatas().getResultlist());
 						}
 					}
-					// _doing is cleared before changeData runs, so a load triggered from the new
-					// rows is accepted.
-					_doing = false;
+					// _doing is cleared by the handler after changeData runs, so a load triggered
+					// from the new rows waits until they are shown.
 					m_handler.sendEmptyMessage(1);
 				}
 			});
@@ -260,6 +261,7 @@ public class MayiClassActivity extends Activity implements View.OnClickListener,
 			if (!bnet)
 			{
 				m_handler.sendEmptyMessage(-1);
+				currentPage--;
 				_doing = false;
 			} else
 			{
@@ -270,6 +272,7 @@ public class MayiClassActivity extends Activity implements View.OnClickListener,
 					public void onRequFail(boolean isNetworkError, Exception e, ReturnData<MtkGoods> result)
 					{
 						m_handler.sendEmptyMessage(0);
+						currentPage--;
 						_doing = false;
 					}
 
@@ -283,7 +286,6 @@ public class MayiClassActivity extends Activity implements View.OnClickListener,
 								_list.addAll(result.getAddDatas().getResultlist());
 							}
 						}
-						_doing = false;
 						m_handler.sendEmptyMessage(1);
 					}
 				});
@@ -349,6 +351,8 @@ public class MayiClassActivity extends Activity implements View.OnClickListener,
 	public void onLoadMore()
 	{
 		// Advances before fetching, so the request asks for currentPage + 1 of the new value.
+		if (_doing)
+			return;
 		this.currentPage = this.currentPage + 1;
 		// 更新
 		AddItemToContainer(currentPage, m_Type);
@@ -399,6 +403,7 @@ public class MayiClassActivity extends Activity implements View.OnClickListener,
 				break;
 			case 1:
 				changeData();
+				_doing = false;
 				break;
 			case 2:
 				changeUi();
@@ -427,6 +432,7 @@ public class MayiClassActivity extends Activity implements View.OnClickListener,
 			if (!bnet)
 			{
 				m_handler.sendEmptyMessage(-1);
+				currentPage--;
 				_doing = false;
 			} else
 			{
@@ -437,6 +443,7 @@ public class MayiClassActivity extends Activity implements View.OnClickListener,
 					public void onRequFail(boolean isNetworkError, Exception e, ReturnData<MtkGoods> result)
 					{
 						m_handler.sendEmptyMessage(0);
+						currentPage--;
 						_doing = false;
 					}
 
@@ -450,7 +457,6 @@ public class MayiClassActivity extends Activity implements View.OnClickListener,
 								_list.addAll(result.getAddDatas().getResultlist());
 							}
 						}
-						_doing = false;
 						m_handler.sendEmptyMessage(1);
 					}
 				});
