@@ -144,6 +144,12 @@ public class MayiGoodDetail extends BaseActivity implements View.OnClickListener
 		uid = SharedPreferencesUtil.getLong(this, "user", "uid");
 	}
 
+	@Override
+	protected void onDestroy() {
+		_bDestory = true;
+		super.onDestroy();
+	}
+
 	// 获取商品推荐
 	private void getGoodsTuiJian() {
 		if (_mtkgood != null) {
