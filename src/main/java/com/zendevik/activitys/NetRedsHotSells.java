@@ -62,7 +62,11 @@ public class NetRedsHotSells extends BaseActivity implements View.OnClickListene
 	protected void onResume() {
 		super.onResume();
 		// Every return to the screen restarts paging from the first page.
-		page = 1;
+		if (page > 1) {
+			page = 1;
+			reflush = true;
+			requestHotsells();
+		}
 
 	}
 	private Handler mhandler = new Handler() {
@@ -92,6 +96,8 @@ public class NetRedsHotSells extends BaseActivity implements View.OnClickListene
 					// A count of 0 still goes through setDataToAdapter, so the mode switch there
 					// runs.
 					if (count == 0) {
+						mGoodsList = new ArrayList<GCGoods>();
+						mGridView.onRefreshComplete();
 						setDataToAdapter();
 					} else {
 						if (result.getAddDatas() != null) {
@@ -109,6 +115,8 @@ public class NetRedsHotSells extends BaseActivity implements View.OnClickListene
 						}
 					}
 
+				} else {
+					mGridView.onRefreshComplete();
 				}
 			}
 
@@ -185,6 +193,7 @@ public class NetRedsHotSells extends BaseActivity implements View.OnClickListene
 		if (count < maxresult) {
 			mGridView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		} else {
+			mGridView.setMode(PullToRefreshBase.Mode.BOTH);
 			page++;
 		}
 
