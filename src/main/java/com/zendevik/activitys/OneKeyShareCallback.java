@@ -62,7 +62,8 @@ public class OneKeyShareCallback implements PlatformActionListener {
 			@Override
 			public void onRequSuccess(ReturnData<PointSet> result) {
 				if (result != null && result.getAddDatas() != null
-						&& result.getAddDatas().getResultlist() != null) {
+						&& result.getAddDatas().getResultlist() != null
+						&& !result.getAddDatas().getResultlist().isEmpty()) {
 					// Only the first entry is used; it is kept in mPointSet and logged.
 					mPointSet = result.getAddDatas().getResultlist().get(0);
 					System.out.println("-----送积分---"
