@@ -112,7 +112,7 @@ public class PlaceListActivity<T> extends BaseActivity {
 			@Override
 			public void onRequFail(boolean isNetworkError, Exception e,
 					ReturnData<commInfoSet> result) {
-
+				mListView.onRefreshComplete();
 			}
 
 		});
@@ -125,16 +125,17 @@ public class PlaceListActivity<T> extends BaseActivity {
 		if (mInfo != null) {
 			mCollect = mInfo.getCollArray();
 			if (mCollect != null && mCollect.size() > 0) {
-				// The list is handed over, and the refresh indicator completed, only when the
-				// batch is non-empty.
+				// The list is handed over only when the batch is non-empty; the refresh
+				// indicator is completed either way.
 				mAdapter.updateList(mCollect, refrush);
-				mListView.onRefreshComplete();
 			}
+			mListView.onRefreshComplete();
 			// A count below maxresult (12) ends paging by switching to pull-down only. For
 			// example, count 12 moves page from 1 to 2, while count 7 keeps page at 1.
 			if (count < maxresult) {
 				mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 			} else {
+				mListView.setMode(PullToRefreshBase.Mode.BOTH);
 				page++;
 			}
 		}
