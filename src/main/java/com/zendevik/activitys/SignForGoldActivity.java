@@ -298,6 +298,8 @@ public class SignForGoldActivity extends BaseActivity implements View.OnClickLis
 				if (isTomorrow)// 签到时间不是今天，重置签到状态
 				{ 
 					issign = false;
+					tv_sign.setBackground(getResources().getDrawable(R.drawable.gold_sign_btn_pre));
+					tv_sign.setClickable(true);
 					SharedPreferencesUtil.save(this, "signforgold",uid+ "issign", issign);
 				}
 				else // 签到时间是今天
@@ -360,7 +362,10 @@ public class SignForGoldActivity extends BaseActivity implements View.OnClickLis
 			my_value.setText(ngrade+"");
 			int chaoBeanInt = (int) chaoBean;
 			tv_chaoBean.setText(chaoBeanInt+ "");// 设置潮豆
-			tv_moneyyoucanget.setText("今天可获得" + addPoint + "积分");
+			if (addPoint != null)
+			{
+				tv_moneyyoucanget.setText("今天可获得" + addPoint + "积分");
+			}
 		}
 		
 	}
