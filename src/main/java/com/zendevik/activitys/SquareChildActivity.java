@@ -66,11 +66,11 @@ public class SquareChildActivity extends Activity{
 		mCollBanSet=(CollBanSet)getIntent().getSerializableExtra("CollBanSet");
 		columnDatas=mCollBanSet.getGroupColumn();
 		setContentView(R.layout.fragment_square_coll_activity);
-		// Views are looked up and wired only when there is at least one column. With none, the
-		// layout is shown without a list adapter or a back-button handler.
-		if(columnDatas!=null&&columnDatas.size()>0){
-			mBitmapUtils=new BitmapUtils(SquareChildActivity.this);
-			initView();
+		// Views are always looked up and wired. The list adapter is set whenever the collection
+		// has a column list, even an empty one.
+		mBitmapUtils=new BitmapUtils(SquareChildActivity.this);
+		initView();
+		if(columnDatas!=null){
 			page = 1;
 			mAdapter = new SquareAdapter(this,columnDatas,2);
 			mListView.setAdapter(mAdapter);
