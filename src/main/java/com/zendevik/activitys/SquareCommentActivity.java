@@ -141,9 +141,8 @@ public class SquareCommentActivity extends BaseActivity implements View.OnClickL
 			@Override
 			public void onRequFail(boolean isNetworkError, Exception e, ReturnData<GCColumnMuti> result) {
 				
-				// A failure toast appears only when the failure carries a result. A null result
-				// shows nothing.
-				if(result != null){
+				// A failure toast appears when the failure carries a result or is a network error.
+				if(result != null || isNetworkError){
 					Toast.makeText(SquareCommentActivity.this, "评论失败", Toast.LENGTH_SHORT).show();
 				}
 			}
@@ -165,7 +164,7 @@ public class SquareCommentActivity extends BaseActivity implements View.OnClickL
 			@Override
 			public void onRequFail(boolean isNetworkError, Exception e, ReturnData<GCColumnMuti> result) {
 				
-				if(result != null){
+				if(result != null || isNetworkError){
 					Toast.makeText(SquareCommentActivity.this, "评论失败", Toast.LENGTH_SHORT).show();
 				}
 			}
