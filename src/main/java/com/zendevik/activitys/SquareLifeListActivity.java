@@ -129,7 +129,7 @@ public class SquareLifeListActivity extends Activity{
 	
 	public void getColumByIdData(){
 		// A new progress dialog is shown for every request; it is closed on cancel, on failure, or
-		// on a success that carries a result list.
+		// when a success response arrives.
 		mProgress = CustomProgress.show(this, "正在加载...",
 				true, new DialogInterface.OnCancelListener() {
 					@Override
@@ -146,6 +146,9 @@ public class SquareLifeListActivity extends Activity{
             		// The list is handed to the handler so the adapter is updated from the
             		// main-thread message loop rather than inside the request callback.
             		m_handler.sendEmptyMessage(1);
+            		mProgress.dismiss();
+            	}else{
+            		m_handler.sendEmptyMessage(2);
             		mProgress.dismiss();
             	}
             }
