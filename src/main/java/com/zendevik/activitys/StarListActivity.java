@@ -107,6 +107,7 @@ public class StarListActivity extends BaseActivity {
             @Override
             public void onRequFail(boolean isNetworkError, Exception e,
                     ReturnData<commInfoSet> result) {
+                mListView.onRefreshComplete();
                 
             }
         });
@@ -116,14 +117,15 @@ public class StarListActivity extends BaseActivity {
             mCollect = mInfo.getStarArray();
             if (mCollect!= null&& mCollect.size() > 0) {
                 mAdapter.updateList(mCollect, refrush);
-                mListView.onRefreshComplete();
             }
+            mListView.onRefreshComplete();
             // A count below the page size is treated as the last page. Pull-up is then switched
             // off and page stays the same. For example, count 5 < 12 leaves only pull-down.
             // Otherwise page is advanced, so the next pull-up requests page 2, then 3, and so on.
             if(count<maxresult){
                 mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
             }else{
+                mListView.setMode(PullToRefreshBase.Mode.BOTH);
                 page++;
             }
         }
