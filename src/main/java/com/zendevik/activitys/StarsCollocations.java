@@ -144,10 +144,8 @@ public class StarsCollocations extends BaseActivity implements XListView.IXListV
 	protected void onResume() {
 		super.onResume();
 		// uid is read again on every resume, so a login made while this screen was hidden takes
-		// effect for the follow button. The page is reset to 1.
+		// effect for the follow button. Paging keeps its place.
 		uid = SharedPreferencesUtil.getLong(StarsCollocations.this, "user", "uid");
-		currentPage = 1;
-		mrefresh = true;
 	}
 
 	@Override
@@ -176,9 +174,9 @@ public class StarsCollocations extends BaseActivity implements XListView.IXListV
 				// failed request keeps the current icon.
 				boolean bResult = (result != null);
 
-				bResult &= (result.getAddDatas() != null);
+				bResult = bResult && (result.getAddDatas() != null);
 
-				bResult &= (result.getAddDatas().getSingleResult() != null);
+				bResult = bResult && (result.getAddDatas().getSingleResult() != null);
 
 				if (bResult) {
 					isconcern = result.getAddDatas().getSingleResult();
@@ -339,6 +337,9 @@ public class StarsCollocations extends BaseActivity implements XListView.IXListV
 
 				@Override
 				public void onRequFail(boolean isNetworkError, Exception e, ReturnData<CollectCommSet> result) {
+					if (m_Type == 2 && currentPage > 1) {
+						currentPage--;
+					}
 					_doing = false;
 					m_handler.sendEmptyMessage(0);
 				}
@@ -443,9 +444,8 @@ public class StarsCollocations extends BaseActivity implements XListView.IXListV
 			xcListview.setAdapter(mAdapter);
 			currentPage = 1;
 			mrefresh = true;
-			// This calls requestCommuCollactions directly, without the _doing guard. changeData
-			// then uses the m_Type left by the last AddItemToContainer call.
-			requestCommuCollactions();
+			// This reloads the first page through AddItemToContainer as a refresh (type 1).
+			AddItemToContainer(currentPage, 1);
 			break;
 		case R.id.AreYouBy:
 			flag = 2;
@@ -645,7 +645,7 @@ public class StarsCollocations extends BaseActivity implements XListView.IXListV
 
 	private void showToat() {
 		xcListview.stopRefresh();
-		xcListview.stopRefresh();
+		xcListview.stopLoadMore();
 	}
 
 	private void changeUi() {
@@ -693,6 +693,9 @@ public class StarsCollocations extends BaseActivity implements XListView.IXListV
 
 	@Override
 	public void onLoadMore() {
+		if (_doing) {
+			return;
+		}
 		currentPage = currentPage + 1;
 		AddItemToContainer(currentPage, 2);
 	}
@@ -704,10 +707,10 @@ public class StarsCollocations extends BaseActivity implements XListView.IXListV
 			xcListview.setBoutomText("");
 			xcListview.showBottom(false);
 		}
-		int ncount = xcListview.getCount();
-		// The end text shows only after at least one load succeeded, when the list reports more
-		// than one row and at least resultAllCount rows. For example, a total of 12 with getCount
-		// 14 shows it. The local ncount shadows the field.
+		int ncount = (_listAll == null) ? 0 : _listAll.size();
+		// The end text shows only after at least one load succeeded, when more than one item and
+		// at least resultAllCount items are loaded. For example, a total of 12 with 12 loaded
+		// items shows it. The local ncount shadows the field.
 		if (resultAllCount <= ncount && _bRequ && ncount > 1) {
 			xcListview.setBoutomText("亲,没有数据了");
 			xcListview.showBottom(false);
