@@ -27,6 +27,7 @@ public class StartPager extends Activity {
 	private GCFrontCover gfcover;
 	private boolean hasGuider;
 	private int screenWidth;
+	private MyCounts mCounts;
 	private Handler mhandler = new Handler() {
 		@Override
 		public void handleMessage(Message msg) {
@@ -80,8 +81,17 @@ public class StartPager extends Activity {
 		// The 2000 ms countdown gives the cache prefetch a head start and then calls
 		// imageAnimation from onFinish. The 1000 ms interval has no effect, because onTick is
 		// empty.
-		new MyCounts(2000, 1000).start();
+		mCounts = new MyCounts(2000, 1000);
+		mCounts.start();
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		if (mCounts != null) {
+			mCounts.cancel();
+		}
+		super.onDestroy();
 	}
 
 	/**
