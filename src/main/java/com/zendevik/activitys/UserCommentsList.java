@@ -79,6 +79,7 @@ public class UserCommentsList extends Activity implements View.OnClickListener {
         // Without the extra, collactId is 0.
         collactId = this.getIntent().getLongExtra("goods_id", 0);
         initUI();
+        requestCommentList();
 
     }
 
@@ -90,10 +91,6 @@ public class UserCommentsList extends Activity implements View.OnClickListener {
         uid = SharedPreferencesUtil.getLong(this, "user", "uid");
         uNick = SharedPreferencesUtil.getString(this, "user", "nickName");
         uPicpath = SharedPreferencesUtil.getString(this, "user", "picPath");
-
-        // Each resume fetches the current page and appends it to gcdatas; only a pull-down
-        // (mRefresh) clears the list first, so returning here adds the same page again.
-        requestCommentList();
     }
 
     private void requestCommentList() {
@@ -120,8 +117,12 @@ public class UserCommentsList extends Activity implements View.OnClickListener {
                         } else {
                             mPullToRefreshScrollView.onRefreshComplete();
                         }
+                    } else {
+                        mPullToRefreshScrollView.onRefreshComplete();
                     }
 
+                } else {
+                    mPullToRefreshScrollView.onRefreshComplete();
                 }
             }
 
@@ -192,6 +193,7 @@ public class UserCommentsList extends Activity implements View.OnClickListener {
                 mRefresh=true;
                 if (gcdatas.size() > 0) {
                     gcdatas.clear();
+                    comAdapter.notifyDataSetChanged();
                 }
                 mPullToRefreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
                 requestCommentList();
@@ -328,10 +330,10 @@ public class UserCommentsList extends Activity implements View.OnClickListener {
             Toast.makeText(this, "请输入内容", Toast.LENGTH_SHORT).show();
         } else {
             RequestsendComment request = null;
+            final boolean plainComment = isreplySomeone == 0;
             if (isreplySomeone == 0) { // 判断是回复评论，还是对某人回复
                 request = new RequestsendComment(this, uid, collactId, isreplySomeone,
                         uNick, uPicpath, mwords);
-                Toast.makeText(UserCommentsList.this, "评论成功", Toast.LENGTH_SHORT).show();
             } else {
                 request = new RequestsendComment(this, uid, collactId, isreplySomeone,
                         uNick, uPicpath, mwords, replyId);
@@ -343,16 +345,18 @@ public class UserCommentsList extends Activity implements View.OnClickListener {
                     if (result != null) {
                         if (result.getAddDatas() != null
                                 && result.getAddDatas().getSingleResult() != null) {
-                            // This overwrites the paging count with the value from the send
-                            // response.
-                            count = result.getAddDatas().getCount();// 获取每页数据个数
                             GCCollComment singles = (GCCollComment) result.getAddDatas()
                                     .getSingleResult();
-                            // The new comment goes to index 0 to show at the top. The count from
-                            // this reply then decides paging in updateListview.
+                            // The new comment goes to index 0 to show at the top. Paging is left
+                            // as it is.
                             gcdatas.add(0, singles);
+                            if (plainComment) {
+                                Toast.makeText(UserCommentsList.this, "评论成功", Toast.LENGTH_SHORT).show();
+                            }
                             if (gcdatas.size() > 0) {
-                                updateListview();
+                                comAdapter.notifyDataSetChanged();
+                                isreplySomeone = 0;
+                                commListview.setSelection(0);
                             }
                         }
                     }
@@ -388,10 +392,10 @@ public class UserCommentsList extends Activity implements View.OnClickListener {
                     startActivity(login);
                 } else {
                     sendmyComment();
+                    // The input is cleared only when sending, so text typed before being sent to
+                    // the login screen is kept.
+                    edWords.setText("");
                 }
-                // The input is cleared in both branches, so text typed before being sent to the
-                // login screen is lost.
-                edWords.setText("");
                 //关闭键盘
                 InputMethodManager imm2 = (InputMethodManager) getSystemService(
                         Context.INPUT_METHOD_SERVICE);
