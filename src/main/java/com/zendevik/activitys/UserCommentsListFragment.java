@@ -100,7 +100,9 @@ public class UserCommentsListFragment extends Fragment implements OnClickListene
 		uid = SharedPreferencesUtil.getLong(getActivity(), "user", "uid");
 		uNick = SharedPreferencesUtil.getString(getActivity(), "user", "nickName");
 		uPicpath = SharedPreferencesUtil.getString(getActivity(), "user", "picPath");
-		requestCommentList();
+		if (gcdatas.isEmpty()) {
+			requestCommentList();
+		}
 	}
 
 	
@@ -129,6 +131,8 @@ public class UserCommentsListFragment extends Fragment implements OnClickListene
 						else {
 							mPullToRefreshScrollView.onRefreshComplete();
 						}
+					} else {
+						mPullToRefreshScrollView.onRefreshComplete();
 					}
 				}
 			}
@@ -196,6 +200,7 @@ public class UserCommentsListFragment extends Fragment implements OnClickListene
 		
 		comAdapter = new CommentsAdapter(getActivity(), gcdatas);
 		commListview.setAdapter(comAdapter);
+		commListview.setOnItemClickListener(commlistListener);
 		
 		mPullToRefreshScrollView
 			.setOnRefreshListener(new OnRefreshListener2<ScrollView>() {
@@ -208,6 +213,7 @@ public class UserCommentsListFragment extends Fragment implements OnClickListene
 					mRefresh = true;
 					if(gcdatas.size()>0){
 						gcdatas.clear();
+						comAdapter.notifyDataSetChanged();
 					}
 					mPullToRefreshScrollView.setMode(Mode.BOTH);
 					requestCommentList();
@@ -293,6 +299,7 @@ public class UserCommentsListFragment extends Fragment implements OnClickListene
 					public void onClick(View v) {
 						edWords.setHint("回复:"+replynick);
 						isreplySomeone = 1;
+						replyId = curUid;
 					}
 				});
 				mDelete.setOnClickListener(new OnClickListener() {
@@ -343,8 +350,11 @@ public class UserCommentsListFragment extends Fragment implements OnClickListene
 			if(isreplySomeone == 0){
 			 request = new RequestsendComment(
 					getActivity(), uid, collactId, isreplySomeone, uNick, uPicpath , mwords);
-			Toast.makeText(getActivity(), "评论成功", Toast.LENGTH_SHORT).show();
+			} else {
+			 request = new RequestsendComment(
+					getActivity(), uid, collactId, isreplySomeone, uNick, uPicpath , mwords, replyId);
 			}
+			final boolean plainComment = isreplySomeone == 0;
 			request.postRequst(new JRequestListener<GCCollComment>() {
 				
 				@Override
@@ -352,15 +362,17 @@ public class UserCommentsListFragment extends Fragment implements OnClickListene
 					if (result != null
 							&& result.getAddDatas() != null
 							&& result.getAddDatas().getSingleResult() != null) {
-						count = result.getAddDatas().getCount();
 						GCCollComment singles = result
 								.getAddDatas().getSingleResult();
-						// The new comment goes first in the list, matching the jump to position 0
-						// in updateListview.
+						// The new comment goes first in the list, and the list jumps to it. Paging
+						// is left as it is.
 						gcdatas.add(0, singles);
-						if (gcdatas.size() > 0) {
-							updateListview();
+						if (plainComment) {
+							Toast.makeText(getActivity(), "评论成功", Toast.LENGTH_SHORT).show();
 						}
+						comAdapter.notifyDataSetChanged();
+						isreplySomeone = 0;
+						commListview.setSelection(0);
 					}
 				}
 				
