@@ -75,6 +75,9 @@ public class UserHasGreat extends BaseActivity implements IXListViewListener,
 			@Override
 			public void onRequFail(boolean isNetworkError, Exception e,
 					ReturnData<CollectCommSet> result) {
+				if (m_Type == 2) {
+					page--;
+				}
 				m_handler.sendEmptyMessage(0);
 				_doing = false;
 			}
@@ -196,6 +199,9 @@ public class UserHasGreat extends BaseActivity implements IXListViewListener,
 
 	@Override
 	public void onLoadMore() {
+		if (_doing) {
+			return;
+		}
 		page++;
 		AddItemToContainer(page, 2);
 	}
