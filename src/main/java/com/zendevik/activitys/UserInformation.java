@@ -296,10 +296,16 @@ public class UserInformation extends BaseActivity implements OnClickListener
 				// supplies the file path.
 				Uri uri = data.getData();
 				ContentResolver cr = this.getContentResolver();
-				Cursor cursor = cr.query(uri, null, null, null, null);
-				cursor.moveToFirst();
-				imgPath = cursor.getString(1);
-				cursor.close();
+				Cursor cursor = cr.query(uri, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+				try
+				{
+					cursor.moveToFirst();
+					imgPath = cursor.getString(cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA));
+				}
+				finally
+				{
+					cursor.close();
+				}
 				SystemMathods.toCropImageActivity(UserInformation.this, imgPath, CROP_IMAGE);
 				
 				break;
