@@ -259,6 +259,7 @@ public class UserSignsActivity extends BaseActivity implements View.OnClickListe
 		// Reloads from page 1 in replace mode with load-more enabled again, so the new record
 		// shows first.
 		page = 1;
+		addCounts = 0;
 		mRefresh = true;
 		recordList.setMode(PullToRefreshBase.Mode.BOTH);
 		getSignRecords();
@@ -283,6 +284,7 @@ public class UserSignsActivity extends BaseActivity implements View.OnClickListe
 			// Same reset as after signing: start from page 1, replace the rows, allow load-more
 			// again.
 			page = 1;
+			addCounts = 0;
 			mRefresh = true;
 			recordList.setMode(PullToRefreshBase.Mode.BOTH);
 			getSignRecords();
