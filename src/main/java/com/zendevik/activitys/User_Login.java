@@ -381,6 +381,7 @@ public class User_Login extends Activity implements View.OnClickListener {
 			}
 			@Override
 			public void onRequFail(boolean isNetworkError, Exception e,ReturnData<GcUser> result) {
+				Toast.makeText(User_Login.this, R.string.login_failed, Toast.LENGTH_SHORT).show();
 			}
 		});
 	}
