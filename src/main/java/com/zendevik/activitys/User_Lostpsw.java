@@ -28,6 +28,7 @@ public class User_Lostpsw extends Activity implements View.OnClickListener {
 
     private verifyCode checkdata;
     private CustomProgress cprogress;
+    private Mycount mc;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -40,6 +41,9 @@ public class User_Lostpsw extends Activity implements View.OnClickListener {
         super.onDestroy();
         if (cprogress!=null){
             cprogress.dismiss();
+        }
+        if (mc!=null){
+            mc.cancel();
         }
     }
     private void initViews() {
@@ -65,15 +69,18 @@ public class User_Lostpsw extends Activity implements View.OnClickListener {
                 Toast.makeText(this, R.string.check_code_has_get,
                         Toast.LENGTH_SHORT).show();
             }else {
+                hasCheckcode=true;
                 RequestGetVerifyCode request=new RequestGetVerifyCode(User_Lostpsw.this,phone);
                 request.postRequst(new JRequestListener<verifyCode>() {
                     @Override
                     public void onRequSuccess(ReturnData<verifyCode> result) {
+                        hasCheckcode=false;
                         if (result!=null&&
                                 result.getAddDatas().getSingleResult()!=null){
                             checkdata=result.getAddDatas().getSingleResult();
                             if (checkdata!=null){
-                                Mycount mc=new Mycount(60*1000,1000);
+                                hasCheckcode=true;
+                                mc=new Mycount(60*1000,1000);
                                 mc.start();
                             }
                         }
@@ -81,6 +88,7 @@ public class User_Lostpsw extends Activity implements View.OnClickListener {
 
                     @Override
                     public void onRequFail(boolean isNetworkError, Exception e, ReturnData<verifyCode> result) {
+                        hasCheckcode=false;
                         Toast.makeText(User_Lostpsw.this, R.string.check_code_get_failed,
                                 Toast.LENGTH_SHORT).show();
                     }
