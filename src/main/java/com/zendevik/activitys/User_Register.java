@@ -44,6 +44,8 @@ public class User_Register extends Activity implements View.OnClickListener {
 
     private CustomProgress cprogress;
 
+    private Mycount mc;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -64,6 +66,9 @@ public class User_Register extends Activity implements View.OnClickListener {
         super.onDestroy();
         if (cprogress != null) {
             cprogress.dismiss();
+        }
+        if (mc != null) {
+            mc.cancel();
         }
     }
 
@@ -154,14 +159,17 @@ public class User_Register extends Activity implements View.OnClickListener {
                                     request.postRequst(new JRequestListener<GcUser>() {
                                         @Override
                                         public void onRequSuccess(ReturnData<GcUser> result) {
+                                            cprogress.dismiss();
                                             if (result!=null&&
                                                     result.getAddDatas().getSingleResult()!=null){
-                                                cprogress.dismiss();
                                                 gcUser =result.getAddDatas().getSingleResult();
                                                 if("0000".equals(result.getStatusCode())){
                                                     saveUserToSql();
+                                                    return;
                                                 }
                                             }
+                                            Toast.makeText(User_Register.this, R.string.register_failed,
+                                                    Toast.LENGTH_SHORT).show();
                                         }
 
                                         @Override
@@ -283,15 +291,18 @@ public class User_Register extends Activity implements View.OnClickListener {
                 Toast.makeText(this, R.string.check_code_has_get,
                         Toast.LENGTH_SHORT).show();
             } else {
+                hasCheckcode = true;
                 RequestGetVerifyCode request = new RequestGetVerifyCode(User_Register.this, phone);
                 request.postRequst(new JRequestListener<verifyCode>() {
                     @Override
                     public void onRequSuccess(ReturnData<verifyCode> result) {
+                        hasCheckcode = false;
                         if (result != null &&
                                 result.getAddDatas().getSingleResult() != null) {
                             checkdata = result.getAddDatas().getSingleResult();
                             if (checkdata != null) {
-                                Mycount mc = new Mycount(60 * 1000, 1000);
+                                hasCheckcode = true;
+                                mc = new Mycount(60 * 1000, 1000);
                                 mc.start();
                             }
                         }
@@ -299,6 +310,7 @@ public class User_Register extends Activity implements View.OnClickListener {
 
                     @Override
                     public void onRequFail(boolean isNetworkError, Exception e, ReturnData<verifyCode> result) {
+                        hasCheckcode = false;
                         Toast.makeText(User_Register.this, R.string.check_code_get_failed,
                                 Toast.LENGTH_SHORT).show();
                     }
