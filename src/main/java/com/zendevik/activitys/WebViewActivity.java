@@ -69,7 +69,8 @@ import java.util.Map;
 		ShareSDK.initSDK(this, "YOUR_SHARESDK_APP_KEY");
 		ShareSDK.initSDK(this);
 		
-		String shareUrl = wv_url +"?platform" + "=" +"android"+"&"+"ver="+"1.0";
+		String shareUrl = (null == wv_url || "".equals(wv_url)) ? wv_url
+				: wv_url + (wv_url.contains("?") ? "&" : "?") + "platform" + "=" +"android"+"&"+"ver="+"1.0";
 		String sharePath = path;
 		String shareTitle = web_title;
 		OnekeyShare oks = new OnekeyShare();
@@ -157,6 +158,9 @@ import java.util.Map;
 			
 			@Override public void onPageStarted(WebView view, String url, Bitmap favicon) {
 				super.onPageStarted(view, url, favicon);
+				if (null != mProgress) {
+					mProgress.dismiss();
+				}
 				mProgress = CustomProgress.show(WebViewActivity.this, "正在加载...", true, new DialogInterface.OnCancelListener() {
 					
 					@Override public void onCancel(DialogInterface dialog) {
@@ -285,6 +289,7 @@ import java.util.Map;
 		super.onDestroy();
 		mWebview.clearHistory();
 		mWebview.clearCache(true);
+		mWebview.destroy();
 	}
 	
 	public class JavaScriptinterface {
