@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import com.evnozo.mayiquan.R;
 import com.zendevik.datas.CollectCommSet;
-import com.zendevik.datas.CollectSubItme;
 import com.zendevik.datas.GoodSet;
 import com.zendevik.mathods.CollactEvent;
 import com.zendevik.mathods.NetRedUtility;
@@ -127,7 +126,14 @@ public class CollactDetailAdapter extends PagerAdapter implements
 				_signSet = collSet;
 			}
 
-			_framView.set_event(this);
+			final SquareGridView pageGrid = _grid;
+			final CollectCommSet pageSet = collSet;
+			_framView.set_event(new CollactEvent() {
+				@Override
+				public boolean clickType(int ntype, Long commId) {
+					return handleClick(ntype, commId, pageGrid, pageSet);
+				}
+			});
 			_framView.intiPic(collSet.getPicPath());// 设置图片路径
 			_framView.setCollactInfo(collSet);
 			_introText.setText(collSet.getTitle());
@@ -148,8 +154,6 @@ public class CollactDetailAdapter extends PagerAdapter implements
 				}
 				_tvZuan.setText(String.valueOf(nzuan));
 			}
-
-			((CollectSubItme) _signSet.getSubMatchArray().get(0)).getId();
 		}
 
 	}
@@ -227,6 +231,11 @@ public class CollactDetailAdapter extends PagerAdapter implements
 
 	@Override
 	public boolean clickType(int ntype, Long commId) {
+		return handleClick(ntype, commId, _grid, _signSet);
+	}
+
+	private boolean handleClick(int ntype, Long commId, SquareGridView grid,
+			CollectCommSet signSet) {
 		// Type 6 opens the net red page for commId. Type 5 treats commId as a tag id and loads
 		// that tag's goods into the grid. Other types do nothing, and the result is always false.
 		if (ntype == 6) {
@@ -234,8 +243,8 @@ public class CollactDetailAdapter extends PagerAdapter implements
 		} else if (ntype == 5) {
 			// A fresh adapter is set on the grid before the request, so the reply fills this one.
 			GoodAdapter _adapter = new GoodAdapter(_con, _goodSet);
-			_grid.setAdapter(_adapter);
-			getTagGoodsList(_signSet.getId(), commId, _adapter);
+			grid.setAdapter(_adapter);
+			getTagGoodsList(signSet.getId(), commId, _adapter);
 		}
 		return false;
 	}
