@@ -57,8 +57,8 @@ public class CollecationAdapter<T> extends BaseAdapter {
 		mBitmapUtils = UbitmapUtility.getConfigBitmapUtility(mContext, path);
 		this.mInterFlag = mInterFlag;
 		mCollect.clear();
-		// uid is read once here. A value of 0 means not logged in, and the like button then opens
-		// the login screen.
+		// uid is read here and again on each like tap. A value of 0 means not logged in, and the
+		// like button then opens the login screen.
 		uid = SharedPreferencesUtil.getLong(mContext, "user", "uid");
 	}
 	/**
@@ -136,7 +136,7 @@ public class CollecationAdapter<T> extends BaseAdapter {
 			mBitmapUtils.display(mViewHolder.imgPic, mColl.getPicPath());
 			if (mColl != null && mColl.getCollAddress() != null) {
 				// A null or empty address title shows "无". When the address itself is null, the
-				// text stays as the recycled row left it.
+				// text also shows "无".
 				if (mColl.getCollAddress().getTitle() == null
 						|| "".equals(mColl.getCollAddress().getTitle())) {
 					mViewHolder.mWhereGo.setText("无");
@@ -151,6 +151,8 @@ public class CollecationAdapter<T> extends BaseAdapter {
 								}
 							});
 				}
+			} else {
+				mViewHolder.mWhereGo.setText("无");
 			}
 			mViewHolder.mDescrible.setText(mColl.getTitle());
 			// Zero comments shows just "评论". Otherwise the count is appended, so 12 shows "评论12".
@@ -181,6 +183,7 @@ public class CollecationAdapter<T> extends BaseAdapter {
 				public void onClick(View v) {
 
 					// 获取uid,如果是0也跳转到登录去
+					uid = SharedPreferencesUtil.getLong(mContext, "user", "uid");
 					if (uid == 0) {
 						Intent login = new Intent(mContext, User_Login.class);
 						mContext.startActivity(login);
