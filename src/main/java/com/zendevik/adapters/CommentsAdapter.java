@@ -87,9 +87,9 @@ public class CommentsAdapter extends BaseAdapter {
 			mBitmapUtils.display(holder.h_head, data.getUsrPic());
 			holder.h_nick.setText(data.getNickName());
 			Date times = data.getCreateTime();
-			// hh is the 12-hour field and there is no AM/PM marker, so 15:05 on 7 March shows as
-			// "03/07 03:05".
-			SimpleDateFormat format = new SimpleDateFormat("MM/dd hh:mm");
+			// HH is the 24-hour field, so 15:05 on 7 March shows as
+			// "03/07 15:05".
+			SimpleDateFormat format = new SimpleDateFormat("MM/dd HH:mm");
 			String curtime = format.format(times);
 			holder.h_time.setText(curtime);
 			holder.h_words.setText(data.getContent());
@@ -106,12 +106,14 @@ public class CommentsAdapter extends BaseAdapter {
 				// Captured so the asynchronous reply writes into the text view this row had when
 				// the request was sent.
 				final TextView curRlyNick = holder.h_reply_nick;
+				curRlyNick.setText("");
+				curRlyNick.setTag(data);
 				request.postRequst(new JRequestListener<GcUser>() {
 					
 					@Override
 					public void onRequSuccess(ReturnData<GcUser> result) {
-						// On failure or a missing user, the reply nick keeps its previous text.
-						if(result!=null&&result.getAddDatas()!=null&&result.getAddDatas().getSingleResult()!=null){
+						// On failure or a missing user, the reply nick stays empty.
+						if(curRlyNick.getTag()==data&&result!=null&&result.getAddDatas()!=null&&result.getAddDatas().getSingleResult()!=null){
 							String replyNick = result.getAddDatas().getSingleResult().getNickName();
 							curRlyNick.setText(replyNick);
 						}
