@@ -101,10 +101,12 @@ public class CommuTvshowAdapter extends BaseAdapter {
 		if (set1 != null) {
 			holder.h_layout1.setVisibility(View.VISIBLE);
 			holder.h_text1.setText(set1.getCommName());
-			// The image loads only for a non-empty path. Otherwise the image view is left as it
-			// was.
+			// The image loads only for a non-empty path. Otherwise the image view shows the
+			// default image.
 			if (set1.getPicPath() != null && !"".equals(set1.getPicPath())) {
 				mbtus.display(holder.h_image1, set1.getPicPath());
+			} else {
+				holder.h_image1.setImageResource(R.drawable.tag_bg);
 			}
 
 			// Final copy so the listener opens this cell's set.
@@ -126,6 +128,8 @@ public class CommuTvshowAdapter extends BaseAdapter {
 			holder.h_text2.setText(set2.getCommName());
 			if (set2.getPicPath() != null && !"".equals(set2.getPicPath())) {
 				mbtus.display(holder.h_image2, set2.getPicPath());
+			} else {
+				holder.h_image2.setImageResource(R.drawable.tag_bg);
 			}
 
 			final PopularSet send = set2;
