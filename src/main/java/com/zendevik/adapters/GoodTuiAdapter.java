@@ -117,7 +117,7 @@ public class GoodTuiAdapter extends BaseAdapter {
 			holder.txQuanPrice.setText("￥"+workInfo.getPrice());
 			
 			String smallpath = workInfo.getPic();
-			if (smallpath != null && smallpath.contains("http://")) {
+			if (smallpath != null && (smallpath.contains("http://") || smallpath.contains("https://"))) {
 				_bitmapUtils.display(holder.imageView, smallpath);
 			}
 			holder.itemClick.setOnClickListener(new View.OnClickListener() {
