@@ -43,8 +43,7 @@ public class PerColleAdapter<T> extends BaseAdapter {
 	private BitmapUtils mBitmapUtils;
 
 	/**
-	 * uid is read once here; 0 means no user is logged in, and a later login is not seen by this
-	 * adapter.
+	 * uid is read here and read again on a like click while it is 0; 0 means no user is logged in.
 	 */
 	public PerColleAdapter(Context mContext) {
 		this.mContext = mContext;
@@ -134,12 +133,16 @@ public class PerColleAdapter<T> extends BaseAdapter {
 				public void onClick(View v) {
 				}
 			});
+		} else {
+			mHolder.mWhereGo.setText("");
 		}
-		// Every bind appends this row's like state and count; the entry read back at index
-		// position is the one the click callback replaces.
-		int count = mColl.getLikeCount();
-		zanStateList.add(mColl.getbLike());
-		zanNumbList.add(count);
+		// Like state and count are filled once per item up to this row; the entry read back at
+		// index position is the one the click callback replaces.
+		for (int i = zanStateList.size(); i <= position; i++) {
+			CollectCommSet item = (CollectCommSet) mCollect.get(i);
+			zanStateList.add(item.getbLike());
+			zanNumbList.add(item.getLikeCount());
+		}
 		mHolder.mZan.setText(String.valueOf(zanNumbList.get(position))
 				+ "人赞过");
 		if (zanStateList.get(position)) {
@@ -155,6 +158,10 @@ public class PerColleAdapter<T> extends BaseAdapter {
 			public void onClick(View v) {
 				// With no logged-in user the click opens the login screen instead of sending a
 				// like.
+				if (uid == 0) {
+					uid = SharedPreferencesUtil.getLong(mContext, "user",
+							"uid");
+				}
 				if (uid == 0) {
 					Intent intent = new Intent(mContext, User_Login.class);
 					mContext.startActivity(intent);
