@@ -95,9 +95,11 @@ public class PlaceListAdapter extends BaseAdapter {
 			mBitmapUtils.display(mHolder.mImage, mSet.getPicPath());
 		}
 		String title = mSet.getTitle();
-		// A null or empty title leaves the text unchanged.
+		// A null or empty title clears the text.
 		if (mSet.getTitle() != null && !"".equals(title)) {
 			mHolder.mGoodsPrice.setText(title);
+		} else {
+			mHolder.mGoodsPrice.setText("");
 		}
 
 		// The second text line is always hidden in this list.
