@@ -90,8 +90,9 @@ public class RecomFocusAdapter extends BaseAdapter {
 		// Set on every bind, before display below, so each image load uses this placeholder.
 		mbmps.configDefaultLoadingImage(R.drawable.tag_bg);
 		final TuiStarSet tset = tsDatas.get(position);
-		// Uses a stored state when present. Otherwise false is inserted; add(position, …) needs
-		// position <= size(), which holds when rows are first bound in order from 0.
+		viewHolder.h_state.setTag(position);
+		// Uses a stored state when present. Otherwise positions not bound yet are filled with
+		// false up to this one, so add(position, …) always has position <= size().
 		if (stateDatas != null && stateDatas.size() > position) {
 			Boolean bstate = stateDatas.get(position);
 			if (bstate != null) {
@@ -109,6 +110,9 @@ public class RecomFocusAdapter extends BaseAdapter {
 				viewHolder.h_state.setImageResource(R.drawable.btn_jiaguanzhu);
 			}
 		} else {
+			while (stateDatas.size() < position) {
+				stateDatas.add(false);
+			}
 			stateDatas.add(position, false);
 			viewHolder.h_fwords.setText(R.string.focus_add);
 			viewHolder.h_state.setImageResource(R.drawable.btn_jiaguanzhu);
@@ -160,7 +164,9 @@ public class RecomFocusAdapter extends BaseAdapter {
 												.getSingleResult();
 
 										// true means the star is now followed.
-										if (bl) {
+										if (!Integer.valueOf(curposition).equals(h_state.getTag())) {
+											// The row view now shows another star; only the stored state is updated.
+										} else if (bl) {
 											h_state.setImageResource(R.drawable.btn_yiguanzhu);
 											h_fwords.setText(R.string.focus_has);
 
