@@ -169,6 +169,8 @@ public class SearchAdapter<T> extends BaseAdapter {
 			if (mGoods.getPicUrl().contains("http://") || mGoods.getPicUrl().contains("https://")) {// 图片的加载判断
 				mBitmapUtils.configDefaultLoadingImage(R.drawable.tag_bg);// 设置加载时的背景
 				mBitmapUtils.display(mHolder.mGoodsImg, mGoods.getPicUrl());
+			} else {
+				mHolder.mGoodsImg.setImageResource(R.drawable.tag_bg);
 			}
 			// 商品价格
 			 mHolder.mGoodsPrice.setText("￥"+mGoods.getCurrPrice());
