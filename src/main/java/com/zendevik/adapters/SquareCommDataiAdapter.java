@@ -113,6 +113,7 @@ public class SquareCommDataiAdapter extends BaseAdapter {
 				} else {
 					mBitmapUtils.configDefaultLoadFailedImage(mContext.getResources().getDrawable(R.drawable.hard_image_dj));
 					mBitmapUtils.configDefaultLoadingImage(mContext.getResources().getDrawable(R.drawable.hard_image_dj));
+					mHolder.userHead.setImageResource(R.drawable.hard_image_dj);
 				}
 				mHolder.nicName.setText(mBtComment.getNickName());
 				mHolder.mContent.setText(mBtComment.getContent());
