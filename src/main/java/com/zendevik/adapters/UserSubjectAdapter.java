@@ -81,8 +81,11 @@ public class UserSubjectAdapter extends BaseAdapter {
 		holder.mImageView1.setLayoutParams(params1);
 		mbmps.configDefaultLoadingImage(R.drawable.home_coll_list_bj1);
 		
-		// Types other than 0 and 1 only get the image heights set here.
+		// Types other than 0 and 1 get the image heights and an empty row here.
 		int ntype =   gsdatas.get(position).getType();
+		holder.mImageView.setImageResource(R.drawable.home_coll_list_bj1);
+		holder.mTitle.setText("");
+		holder.mLayout.setOnClickListener(null);
 		
 		if (ntype == 0) {
 
@@ -102,7 +105,7 @@ public class UserSubjectAdapter extends BaseAdapter {
 
 		} else if (ntype == 1) {
 			
-			// A null column leaves image, title and listener untouched.
+			// A null column leaves the row empty.
 			final GCColuSingle mColumn = gsdatas.get(position).getCshSet();
 			if (mColumn != null) {
 				mbmps.display(holder.mImageView, mColumn.getPicPath());
