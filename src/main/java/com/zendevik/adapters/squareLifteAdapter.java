@@ -126,7 +126,7 @@ public class squareLifteAdapter extends BaseAdapter {
 			public void onClick(View arg0) {
 				// bgroup is read when the tap happens, not when the row is bound. Items with
 				// bgroup false do nothing on tap.
-				bgroup = map.getBgroup();
+				bgroup = map != null && map.getBgroup();
 				if (bgroup) {
 					Intent intent = new Intent(mContext,
 							SquareLifeListActivity.class);
