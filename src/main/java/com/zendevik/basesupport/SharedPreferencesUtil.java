@@ -13,14 +13,9 @@ import java.util.Set;
  */
 @SuppressLint("NewApi")
 public class SharedPreferencesUtil {
-	/**
-	 * Overwritten on every call, so it only holds the last file opened.
-	 */
-	private static SharedPreferences sp = null;
-
 	public static void save(Context context, String file, String key,
 			Set<String> set) {
-		sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
+		SharedPreferences sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putStringSet(key, set);
 		// The boolean returned by commit is discarded here and in every save.
@@ -28,7 +23,7 @@ public class SharedPreferencesUtil {
 	}
 
 	public static Set<String> getSet(Context context, String file, String key) {
-		sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
+		SharedPreferences sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
 		// Returns null when the key is absent. Android requires callers not to modify the returned
 		// set.
 		Set<String> set = sp.getStringSet(key, null);
@@ -37,14 +32,14 @@ public class SharedPreferencesUtil {
 
 	public static void save(Context context, String file, String key,
 			String value) {
-		sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
+		SharedPreferences sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putString(key, value);
 		editor.commit();
 	}
 
 	public static String getString(Context context, String file, String key) {
-		sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
+		SharedPreferences sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
 		// A missing key returns "", the same as a stored empty string.
 		String data = sp.getString(key, "");
 		return data;
@@ -53,7 +48,7 @@ public class SharedPreferencesUtil {
 	public static void save(Context context, String file, String key, int value) {
 		// Only this save checks for nulls, and it skips the write silently.
 		if (context != null && file != null && key != null) {
-			sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
+			SharedPreferences sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
 			Editor editor = sp.edit();
 			editor.putInt(key, value);
 			editor.commit();
@@ -61,13 +56,13 @@ public class SharedPreferencesUtil {
 	}
 
 	public static int getInt(Context context, String file, String key) {
-		sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
+		SharedPreferences sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
 		int data = sp.getInt(key, 0);
 		return data;
 	}
 
 	public static void save(Context context, String file, String key, long value) {
-		sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
+		SharedPreferences sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putLong(key, value);
 		editor.commit();
@@ -77,7 +72,7 @@ public class SharedPreferencesUtil {
 		long l = 0;
 		// A null context or key returns 0 without reading.
 		if (context != null && key != null) {
-			sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
+			SharedPreferences sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
 			l = sp.getLong(key, 0);
 		}
 		return l;
@@ -85,34 +80,34 @@ public class SharedPreferencesUtil {
 
 	public static void save(Context context, String file, String key,
 			boolean value) {
-		sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
+		SharedPreferences sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putBoolean(key, value);
 		editor.commit();
 	}
 
 	public static boolean getBoolean(Context context, String file, String key) {
-		sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
+		SharedPreferences sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
 		boolean data = sp.getBoolean(key, false);
 		return data;
 	}
 
 	public static void save(Context context, String file, String key,
 			float value) {
-		sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
+		SharedPreferences sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		editor.putFloat(key, value);
 		editor.commit();
 	}
 
 	public static float getFloat(Context context, String file, String key) {
-		sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
+		SharedPreferences sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
 		float data = sp.getFloat(key, 0);
 		return data;
 	}
 
 	public static void clear(Context context, String file) {
-		sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
+		SharedPreferences sp = context.getSharedPreferences(file, Context.MODE_PRIVATE);
 		Editor editor = sp.edit();
 		// Removes every key in this file, not just one.
 		editor.clear();
