@@ -84,14 +84,17 @@ public class CollactFragment extends Fragment implements XListView.IXListViewLis
     
     /**
      * Created without a looper, so it runs on the thread that built the fragment. Request
-     * callbacks post here so that list changes happen on that thread. Codes other than 1 and 2 are
-     * ignored.
+     * callbacks post here so that list changes happen on that thread. Code 0 only stops the
+     * indicators; codes other than 0, 1 and 2 are ignored.
      */
     private Handler m_handler = new Handler(){
     	@Override
     	public void handleMessage(android.os.Message msg){
     		super.handleMessage(msg);
     		switch(msg.what){
+    			case 0:
+    				stopRefresh();
+    				break;
     			case 1:
     				changeData();
     				break;
@@ -295,7 +298,9 @@ public class CollactFragment extends Fragment implements XListView.IXListViewLis
 	public void onLoadMore() {
 		// Pre-increment so the request asks for the next page: currentPage 0 becomes 1, which
 		// requests page 2.
-		AddItemToContainer(++currentPage, 2);
+		if(!_doing){
+			AddItemToContainer(++currentPage, 2);
+		}
 	}	
 	@Override
 	public void onClick(View view) {
