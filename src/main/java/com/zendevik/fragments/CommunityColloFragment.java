@@ -162,6 +162,14 @@ public class CommunityColloFragment extends Fragment implements View.OnClickList
 		endLabels.setReleaseLabel("放开刷新...");// 松开刷新
 		mInclude = (LinearLayout) view.findViewById(R.id.commu_collo_include);
 		colloListview.setOnScrollListener(this);
+		colloListview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>()
+		{
+			@Override
+			public void onRefresh(PullToRefreshBase<ListView> refreshView)
+			{
+				getColleInfo(mAdapter);
+			}
+		});
 		mAdapter = new CollecationAdapter<CollectCommSet>(getActivity(), 1);
 		colloListview.setAdapter(mAdapter);
 		getColleInfo(mAdapter);
@@ -190,10 +198,13 @@ public class CommunityColloFragment extends Fragment implements View.OnClickList
 							count = result.getAddDatas().getCount();
 							mCollect = result.getAddDatas().getResultlist();
 							// An empty page skips upDate, so page and the list mode stay
-							// unchanged.
+							// unchanged; the refresh is ended.
 							if (mCollect.size() > 0)
 							{
 								upDate(mAdapter);
+							} else
+							{
+								colloListview.onRefreshComplete();
 							}
 						} else
 						{
