@@ -103,7 +103,13 @@ public class GoldRecordGetFragment extends Fragment
 						{
 							getListview.onRefreshComplete();
 						}
+					} else
+					{
+						getListview.onRefreshComplete();
 					}
+				} else
+				{
+					getListview.onRefreshComplete();
 				}
 			}
 
@@ -120,11 +126,11 @@ public class GoldRecordGetFragment extends Fragment
 	{
 		rAdapter.notifyDataSetChanged();
 		getListview.onRefreshComplete();
-		// With count 25, page goes from 1 to 2 after the first load. With count 8, DISABLED also
-		// removes pull-down until the view is rebuilt.
+		// count is the size of this page. With count 10, page goes from 1 to 2 after the first
+		// load. With count 8, only pull-down stays on.
 		if (count < maxresult)
 		{
-			getListview.setMode(PullToRefreshBase.Mode.DISABLED);
+			getListview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		} else
 		{
 			page++;
