@@ -48,7 +48,7 @@ public class GoldRecordPayFragment extends Fragment
 			public void onPullDownToRefresh(PullToRefreshBase<ListView> refreshView)
 			{
 				// Resets to the first page, marks old rows for clearing, and re-enables both
-				// directions after DISABLED.
+				// directions after the last page was reached.
 				page = 1;
 				mRefresh = true;
 				payListview.setMode(PullToRefreshBase.Mode.BOTH);
@@ -92,11 +92,17 @@ public class GoldRecordPayFragment extends Fragment
 							{
 								updateRecordList();
 							}
+						} else
+						{
+							payListview.onRefreshComplete();
 						}
 					} else
 					{
 						payListview.onRefreshComplete();
 					}
+				} else
+				{
+					payListview.onRefreshComplete();
 				}
 			}
 
@@ -113,11 +119,11 @@ public class GoldRecordPayFragment extends Fragment
 	{
 		rAdapter.notifyDataSetChanged();
 		payListview.onRefreshComplete();
-		// count is the total. With count 25 the next pull-up asks for page 2; with count 8 pulling
-		// is turned off in both directions.
+		// count is the size of this page. With count 10 the next pull-up asks for page 2; with
+		// count 8 only pull-down stays available.
 		if (count < maxresult)
 		{
-			payListview.setMode(PullToRefreshBase.Mode.DISABLED);
+			payListview.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
 		} else
 		{
 			page++;
