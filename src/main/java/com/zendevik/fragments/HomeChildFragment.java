@@ -44,8 +44,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * The system recreates fragments with the no-argument constructor, so after recreation m_Type
- * falls back to its default of 2 and only the channel-2 list is shown.
+ * The system recreates fragments with the no-argument constructor, so m_Type is kept in the
+ * saved instance state and restored in onCreate.
  */
 @SuppressLint("ValidFragment")
 public class HomeChildFragment extends Fragment implements
@@ -128,6 +128,20 @@ public class HomeChildFragment extends Fragment implements
 			changeUi();
 		}
 		return rootView;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			m_Type = savedInstanceState.getInt("m_Type", m_Type);
+		}
+	}
+
+	@Override
+	public void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putInt("m_Type", m_Type);
 	}
 
 	@Override
@@ -239,8 +253,8 @@ public class HomeChildFragment extends Fragment implements
 	}
 
 	/**
-	 * _doing lets only one load run at a time; every request path clears it before or as it posts
-	 * its result message.
+	 * _doing lets only one load run at a time; failure paths clear it as they post their message,
+	 * and a fetched page clears it once m_handler has handled it.
 	 */
 	private void AddItemToContainer(int pageindex, int type) {
 
@@ -344,8 +358,6 @@ public class HomeChildFragment extends Fragment implements
 
 							}
 						}
-						_doing = false;
-
 						// Results go through m_handler so the adapter and list view are updated on
 						// the thread that created the fragment.
 						m_handler.sendEmptyMessage(1);
@@ -420,7 +432,6 @@ public class HomeChildFragment extends Fragment implements
 								}
 							}
 						}
-						_doing = false;
 
 						m_handler.sendEmptyMessage(1);
 
@@ -491,8 +502,6 @@ public class HomeChildFragment extends Fragment implements
 								}
 							}
 						}
-						_doing = false;
-
 						m_handler.sendEmptyMessage(1);
 
 					}
@@ -551,6 +560,10 @@ public class HomeChildFragment extends Fragment implements
 
 	@Override
 	public void onRefresh() {
+		if (_doing) {
+			mAdapterView.stopRefresh();
+			return;
+		}
 		_getDataType = 1;
 		currentPage = 0;
 		AddItemToContainer(currentPage, 1);
@@ -559,6 +572,10 @@ public class HomeChildFragment extends Fragment implements
 
 	@Override
 	public void onLoadMore() {
+		if (_doing) {
+			mAdapterView.stopLoadMore();
+			return;
+		}
 		_getDataType = 2;
 		// currentPage is advanced before the request, so page 0 is fetched as page 2 on the first
 		// load-more.
@@ -717,8 +734,8 @@ public class HomeChildFragment extends Fragment implements
 	}
 
 	/**
-	 * The "no more data" footer is shown once the list view holds at least the total reported by
-	 * the server; a total of 0 never shows it.
+	 * The "no more data" footer is shown once the loaded items reach at least the total reported
+	 * by the server; a total of 0 never shows it.
 	 */
 	private void isBottom() {
 
@@ -727,7 +744,7 @@ public class HomeChildFragment extends Fragment implements
 			mAdapterView.showBottom(false);
 		}
 
-		int ncount = mAdapterView.getCount();
+		int ncount = _listAll == null ? 0 : _listAll.size();
 
 		if (resultAllCount <= ncount && resultAllCount > 0) {
 			mAdapterView.setBoutomText("亲,没有数据了");
@@ -747,12 +764,19 @@ public class HomeChildFragment extends Fragment implements
 			switch (msg.what) {
 			case -1:
 				showToast(-1);
+				if (_getDataType == 2 && currentPage > 0) {
+					currentPage--;
+				}
 				break;
 			case 0:
 				stopRefresh();
+				if (_getDataType == 2 && currentPage > 0) {
+					currentPage--;
+				}
 				break;
 			case 1:
 				changeData();
+				_doing = false;
 				break;
 			case 2:
 				changeUi();
@@ -829,7 +853,10 @@ public class HomeChildFragment extends Fragment implements
 						if (_app != null) {
 							GCApplication.updateBanlist(good);
 						}
-						showGoods(getActivity(), good);
+						Activity act = getActivity();
+						if (act != null) {
+							showGoods(act, good);
+						}
 					}
 				}
 
