@@ -604,8 +604,11 @@ public class MenuHomeFragment extends Fragment implements OnClickListener {
 	}
 	
 	private void initSlideMenu(int screenWide) {
-		// configure the SlidingMenu
-		menu = new SlidingMenu(getActivity());
+		// configure the SlidingMenu; a home page rebuilt in the same activity reuses the menu that
+		// is already attached to its content.
+		View top = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
+		boolean attached = top instanceof SlidingMenu;
+		menu = attached ? (SlidingMenu) top : new SlidingMenu(getActivity());
 		menu.setMode(SlidingMenu.LEFT);
 		// With TOUCHMODE_NONE the menu cannot be swiped open. Only the left icon opens it, through
 		// showMenu.
@@ -616,9 +619,8 @@ public class MenuHomeFragment extends Fragment implements OnClickListener {
 		// The menu is three quarters of the screen width, e.g. 1080 px gives 810.
 		menu.setBehindWidth(screenWide * 3 / 4);
 		menu.setFadeDegree(0.35f);
-		// initSlideMenu runs on every re-inflation, so each rebuild attaches a new menu to the
-		// activity.
-		menu.attachToActivity(getActivity(), SlidingMenu.SLIDING_CONTENT);
+		if (!attached)
+			menu.attachToActivity(getActivity(), SlidingMenu.SLIDING_CONTENT);
 		menu.setMenu(R.layout.frame_slide_menu_view);
 
 		LinearLayout leftMenu = (LinearLayout) menu.findViewById(R.id.lay_left_menu1);
