@@ -1,6 +1,7 @@
 package com.zendevik.fragments;
 
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -49,6 +50,8 @@ public class MenuMineFragment extends Fragment implements View.OnClickListener {
 	private String alias = null;
 	private int screenWidth;
 	private LinearLayout mNologin, mHaslogin;
+	private CharSequence defaultNick;
+	private Drawable defaultHead;
 
 	private long uid;
 
@@ -96,7 +99,7 @@ public class MenuMineFragment extends Fragment implements View.OnClickListener {
 	}
 
 	private void initUid() {
-		// With uid 0 the nick and avatar are not touched, so they keep whatever they last showed.
+		// With uid 0 the nick and avatar go back to what the layout first showed.
 		if (uid != 0) {
 			mnick = SharedPreferencesUtil.getString(getActivity(), "user",
 					"nickName");
@@ -106,6 +109,9 @@ public class MenuMineFragment extends Fragment implements View.OnClickListener {
 			BitmapUtils buts = new BitmapUtils(getActivity(),
 					LocalCache.IMAGE_PATH);
 			buts.display(uHead, mpath);
+		} else {
+			uNick.setText(defaultNick);
+			uHead.setImageDrawable(defaultHead);
 		}
 
 	}
@@ -164,6 +170,8 @@ public class MenuMineFragment extends Fragment implements View.OnClickListener {
 		uHead.setOnClickListener(this);
 
 		uNick = (TextView) view.findViewById(R.id.mine_user_nick);
+		defaultNick = uNick.getText();
+		defaultHead = uHead.getDrawable();
 
 		view.findViewById(R.id.mine_settings_click).setOnClickListener(this);
 		
