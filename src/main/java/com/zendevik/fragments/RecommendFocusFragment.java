@@ -54,6 +54,7 @@ public class RecommendFocusFragment extends Fragment implements View.OnClickList
     private Context _context;
     private XListView mAdapterView = null;
     private int currentPage=0;
+    private int _requestPage=0;
     private View _listHeader = null;
     private LinearLayout _typeLayout = null;
     private ImageFetcher mImageFetcher = null;
@@ -225,6 +226,7 @@ public class RecommendFocusFragment extends Fragment implements View.OnClickList
             return;
         }
         m_Type = type;
+        _requestPage = pageindex;
         if(_list == null){
             _list = new ArrayList<CollectCommSet>();
         }else{
@@ -285,14 +287,15 @@ public class RecommendFocusFragment extends Fragment implements View.OnClickList
             _doing = false;
             return;
         }
-        // The server page is currentPage + 1. For example, currentPage 0 requests page 1 with up
+        // The server page is the requested index + 1. For example, index 0 requests page 1 with up
         // to 30 items.
-        RequestgetConcerCollList work = new RequestgetConcerCollList(getActivity(), _uid,currentPage+1,_maxresult);
+        RequestgetConcerCollList work = new RequestgetConcerCollList(getActivity(), _uid,_requestPage+1,_maxresult);
         work.sendRequst(new JRequestListener<CollectCommSet>() {
             @Override
             public void onRequSuccess(ReturnData<CollectCommSet> result) {
                 if(result!=null&&result.getAddDatas()!=null){
                     _list.addAll(result.getAddDatas().getResultlist());
+                    currentPage = _requestPage;
                     // The total is taken from the first response that reports one and is not
                     // updated later.
                     if(resultAllCount<1){
@@ -515,9 +518,9 @@ public class RecommendFocusFragment extends Fragment implements View.OnClickList
     }
     @Override
     public void onLoadMore() {
-            // The pre-increment makes the request ask for the next server page. For example,
-            // currentPage 0 becomes 1, which requests page 2.
-            AddItemToContainer(++currentPage,2);
+            // The request asks for the next server page. For example, currentPage 0 requests
+            // index 1, which is page 2; currentPage advances only once that page arrives.
+            AddItemToContainer(currentPage+1,2);
       
     }
 }
