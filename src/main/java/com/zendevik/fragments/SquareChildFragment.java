@@ -281,6 +281,7 @@ public class SquareChildFragment extends Fragment {
 
 			if (list != null && list.size() > 0) {
 				columnDatas = list;
+				count = list.size();
 				if (columnDatas.size() > 0) {
 					m_handler.sendEmptyMessage(1);
 				}
