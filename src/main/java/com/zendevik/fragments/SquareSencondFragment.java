@@ -247,11 +247,11 @@ public class SquareSencondFragment extends Fragment {
 				}
 			});
 		} else {
-			// On a cache hit no request is sent and count keeps its last network value, starting
-			// at 0.
+			// On a cache hit no request is sent and count is taken from the cached page's size.
 			List<GCColuSingle> list = getColumnCache(sban);
 
 			if (list != null && list.size() > 0) {
+				count = list.size();
 				mSingles = list;
 				if (mSingles.size() > 0) {
 					m_handler.sendEmptyMessage(1);
@@ -292,8 +292,8 @@ public class SquareSencondFragment extends Fragment {
 	public void setData() {
 		if (mSingles != null && mSingles.size() > 0) {
 			mAdapter.getData(mSingles, reflush);
-			mListView.onRefreshComplete();
 		}
+		mListView.onRefreshComplete();
 		// A short page (count below maxresult) is the last: pull-up is turned off.
 		if (count < maxresult) {
 			mListView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);
