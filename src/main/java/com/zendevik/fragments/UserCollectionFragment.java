@@ -200,7 +200,10 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
 
 	@Override
 	public void onLoadMore() {
-		AddItemToContainer(++page, 2);
+		if (!_doing) {
+			page++;
+		}
+		AddItemToContainer(page, 2);
 	}
 
 	private void requestCollectionInfor() {
@@ -226,6 +229,9 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
 			@Override
 			public void onRequFail(boolean isNetworkError, Exception e,
 					ReturnData<CollectCommSet> result) {
+				if (m_Type == 2 && page > 1) {
+					page--;
+				}
 				m_handler.sendEmptyMessage(0);
 				_doing = false;
 			}
