@@ -90,13 +90,15 @@ public class UserCommsListFragment extends Fragment implements View.OnClickListe
 	public void onResume() {
 		super.onResume();
 		// The user fields are read again on every resume, so a login finished in User_Login counts
-		// when the user returns. Each resume also requests the current page again.
+		// when the user returns. Each resume also requests the current page again, unless a short
+		// page has already ended paging.
 		uid = SharedPreferencesUtil.getLong(getActivity(), "user", "uid");
 		uNick = SharedPreferencesUtil.getString(getActivity(), "user",
 				"nickName");
 		uPicpath = SharedPreferencesUtil.getString(getActivity(), "user",
 				"picPath");
-		requestCommentList();
+		if (gcdatas.isEmpty() || count >= maxresult)
+			requestCommentList();
 		
 	}
 	
@@ -125,7 +127,11 @@ public class UserCommsListFragment extends Fragment implements View.OnClickListe
 							// animation.
 							mPullToRefreshScrollView.onRefreshComplete();
 						}
+					}else{
+						mPullToRefreshScrollView.onRefreshComplete();
 					}
+				}else{
+					mPullToRefreshScrollView.onRefreshComplete();
 				}
 				
 			}
@@ -182,6 +188,7 @@ public class UserCommsListFragment extends Fragment implements View.OnClickListe
 		endLabels.setReleaseLabel("放开刷新...");
 		comAdapter = new CommentsAdapter(getActivity(), gcdatas);
 		commListview.setAdapter(comAdapter);
+		commListview.setOnItemClickListener(commlistListener);
 		
 		mPullToRefreshScrollView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener2<ScrollView>() {
 
@@ -192,6 +199,7 @@ public class UserCommsListFragment extends Fragment implements View.OnClickListe
            	  mRefresh = true;
               if(gcdatas.size() > 0)
               gcdatas.clear();
+              comAdapter.notifyDataSetChanged();
               
               // Restores pull-up in case an earlier short page turned it off.
               mPullToRefreshScrollView.setMode(PullToRefreshBase.Mode.BOTH);
@@ -293,8 +301,9 @@ public class UserCommsListFragment extends Fragment implements View.OnClickListe
 					@Override
 					public void onClick(View v) {
 						edWords.setHint("回复:" + replynick);
-						// updateListview sets this back to 0 after the next load or send.
+						// This goes back to 0 after the next load or send.
 						isreplySomeone = 1;
+						replyId = curUid;
 					}
 				});
 
@@ -335,9 +344,10 @@ public class UserCommsListFragment extends Fragment implements View.OnClickListe
 						RequestsendComment request = null;
 						if(isreplySomeone == 0){
 							request = new RequestsendComment(getActivity(), uid, collactId, isreplySomeone, uNick, uPicpath, mwords);
-							// The toast appears before the server has answered.
-							Toast.makeText(getActivity(), "评论成功", Toast.LENGTH_SHORT).show();
+						} else {
+							request = new RequestsendComment(getActivity(), uid, collactId, isreplySomeone, uNick, uPicpath, mwords, replyId);
 						}
+						final boolean plainComment = isreplySomeone == 0;
 						request.postRequst(new JRequestListener<GCCollComment>() {
 							
 							@Override
@@ -345,14 +355,16 @@ public class UserCommsListFragment extends Fragment implements View.OnClickListe
 								if(result != null){
 									if(result.getAddDatas() != null){
 										if(result.getAddDatas().getSingleResult() != null){
-											count = result.getAddDatas().getCount();
 											GCCollComment singles = result.getAddDatas().getSingleResult();
-											// The posted comment goes first, and updateListview
-											// then scrolls back to the top.
+											// The posted comment goes first and the list scrolls
+											// back to the top. Paging is left as it is.
 											gcdatas.add(0, singles);
-											if(gcdatas.size() > 0){
-												updateListview();
+											if(plainComment){
+												Toast.makeText(getActivity(), "评论成功", Toast.LENGTH_SHORT).show();
 											}
+											comAdapter.notifyDataSetChanged();
+											isreplySomeone = 0;
+											commListview.setSelection(0);
 										}
 									}
 								}
