@@ -126,10 +126,10 @@ public class CollactDate {
 				if(list==null||list.size()<1) {
 					bhave = false;
 				}	else {
-			    	 DateFormat df1 = DateFormat.getDateInstance();
+			    	 DateFormat df1 = new SimpleDateFormat("yyyy-MM-dd");
 			    	 String strDay =df1.format(date);
-			    	 String strStar =strDay+"00:00:00";
-			    	 String strEnd =strDay+"23:59:59";
+			    	 String strStar =strDay+" 00:00:00";
+			    	 String strEnd =strDay+" 23:59:59";
 			    	 SimpleDateFormat sdf  = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 			    	 Date dateStart ;
 			    	 Date dateEnd ;
@@ -202,7 +202,7 @@ public class CollactDate {
 		// Shows by default. Only dates at or before the cutoff whose day is already in the list
 		// are hidden.
 		boolean bshow = true;
-		Date verData =  new Date("2015-09-17 00:00:00");
+		Date verData =  new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2015-09-17 00:00:00");
 		if(date.getTime()-verData.getTime()<=0) {
 			boolean bhave = haveDate(list, date);
 			if(bhave)
