@@ -7,12 +7,10 @@ import com.zendevik.basesupport.SystemUtil;
  *
  */
 public class AppUrl {
-	private static String url="";
 	private static String _ver;
 	private  static String  APP_URL_DEV_LOCAL ="http://203.0.113.10:26081/Mayi/";
 	public static String getAppUrl(String request) {
-		url=System.getProperty("mayi.url", APP_URL_DEV_LOCAL)+request;
-		return url;
+		return System.getProperty("mayi.url", APP_URL_DEV_LOCAL)+request;
 	}
 	
 	public static String getVer() {
