@@ -6,7 +6,6 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.zendevik.basesupport.SignUtil;
 import com.zendevik.basesupport.Util;
-import com.zendevik.datas.ConcerSet;
 import com.zendevik.datas.GCMyStyle;
 
 import java.util.Map;
@@ -37,7 +36,7 @@ public class RequestSetMyStyle extends JPageRequest<GCMyStyle>{
 
 	@Override
 	public ReturnData<GCMyStyle> parseInterfaceResult(Gson gson, String result) {
-		return (ReturnData<GCMyStyle>)gson.fromJson(result, new TypeToken<ReturnData<ConcerSet>>(){}.getType());
+		return (ReturnData<GCMyStyle>)gson.fromJson(result, new TypeToken<ReturnData<GCMyStyle>>(){}.getType());
 	}
 
 	@Override
