@@ -71,6 +71,8 @@ public class BanViewFrame extends FrameLayout implements View.OnClickListener {
 	/*** Timer Cache**/
 	private final int TIME_CACHE = 600;
 	private BitmapUtils _bitmapUtils;
+	private volatile Thread _showThread = null;
+	private boolean _playing = false;
 	/**
 	 * Chains to the three-argument constructor, which does all setup.
 	 */
@@ -128,15 +130,13 @@ public class BanViewFrame extends FrameLayout implements View.OnClickListener {
 
 	/*** New Change Ban ***/
 	public void InitBanControl(ArrayList<MTKBann> list,BanEvent event){
-		// Appends to any earlier list instead of replacing it. Each call also starts another
-		// ThreadShow loop.
+		// Replaces any earlier list. ThreadShow is started unless a loop is already running.
 		if(list == null || list.size() < 1)
 			return;
 		initPara();
 		if(event != null)
 			_event = event;
-		if(_coluList == null)
-			_coluList = new ArrayList<MTKBann>();
+		_coluList = new ArrayList<MTKBann>();
 		
 		_coluList.addAll(list);
 		
@@ -153,11 +153,12 @@ public class BanViewFrame extends FrameLayout implements View.OnClickListener {
 		msg.what = -1;
 		handler.sendMessage(msg);
 		
-		new Thread(new ThreadShow()).start();
+		startShow();
 	}
 	
 	/***Start Play**/
 	public void startPlay(){
+		_playing = true;
 		// Each call schedules one more SlideShowTask: first after 1 second, then every
 		// TIME_INTERVAL seconds.
 		if(scheduledExecutorService == null){
@@ -175,6 +176,33 @@ public class BanViewFrame extends FrameLayout implements View.OnClickListener {
 		scheduledExecutorService = null;
 	}
 	
+	private void startShow(){
+		if(_showThread == null || !_showThread.isAlive()){
+			_showThread = new Thread(new ThreadShow());
+			_showThread.start();
+		}
+	}
+	
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if(imageUrls != null)
+			startShow();
+		if(_playing && scheduledExecutorService == null)
+			startPlay();
+	}
+	
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		if(scheduledExecutorService != null)
+			stopPlay();
+		Thread t = _showThread;
+		_showThread = null;
+		if(t != null)
+			t.interrupt();
+	}
+	
 	
 	/**Get Ban list **/
 	private void initData(){
@@ -186,7 +214,8 @@ public class BanViewFrame extends FrameLayout implements View.OnClickListener {
 	private void initUI(Context context) {
 		if (imageUrls == null || imageUrls.length == 0)
 			return;
-		// Inflates the layout into this frame again on every call.
+		// Clears the frame and inflates the layout again on every call.
+		removeAllViews();
 		LayoutInflater.from(context).inflate(R.layout.home_ban_layout_item,
 				this, true);
 		LinearLayout dotLayout = (LinearLayout) findViewById(R.id.dotLayout);
@@ -200,14 +229,15 @@ public class BanViewFrame extends FrameLayout implements View.OnClickListener {
 			ImageView view = new ImageView(context);
 			view.setTag(path);			
 			long id = co.getGoodsId();
-			// The goods id becomes the view id. onClick matches it back, so only ids within int
-			// range are found.
+			// The goods id becomes the view id. onClick matches it back against the goods id
+			// truncated the same way.
 			view.setId((int)id);
 			view.setOnClickListener(this);// 设置图片点击相应
 			view.setScaleType(ImageView.ScaleType.FIT_XY);
 			imageViewsList.add(view);
 
 			ImageView dotView = new ImageView(context);
+			dotView.setBackgroundResource(i == 0 ? R.drawable.icon_sy_banner_tsd_xz : R.drawable.icon_sy_banner_tsd_wx);
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 			params.leftMargin = 4;
@@ -286,7 +316,7 @@ private void getBanList(){
 								// Stored with a save time of TIME_CACHE (600).
 								mCache.put(KEY_BAN, ss, TIME_CACHE);
 								
-								// Replaces _coluList and starts another ThreadShow.
+								// Replaces _coluList and starts ThreadShow if none is running.
 								getBanArray(temp);
 							}
 							
@@ -326,7 +356,7 @@ private void getBanList(){
 		
 		if(list == null || list.size() < 1)
 			return;
-		// Replaces the list, unlike InitBanControl, which appends.
+		// Replaces the list, as InitBanControl does.
 		_coluList = list;
 		List<String> piclist = new ArrayList<String>();
 		for(MTKBann cc : list){
@@ -335,7 +365,7 @@ private void getBanList(){
 		if(piclist.size() < 1)
 			return;
 		imageUrls = piclist.toArray(new String[piclist.size()]);
-		new Thread(new ThreadShow()).start();
+		startShow();
 		
 	}
 	
@@ -373,13 +403,13 @@ private void getBanList(){
 	
 	@Override
 	public void onClick(View arg0) {
-		// getId() is an int, widened here to compare with the long goods ids.
+		// getId() is an int, compared with each goods id truncated the same way.
 		long id = arg0.getId();
 		System.out.println("BanViewFrame--------------------"+id);
 		if(_coluList != null){
 			for(MTKBann cl : _coluList){
 				long myid = cl.getGoodsId();
-				if(myid == id){
+				if((int)myid == id){
 					// Requires _event to have been set by initHome or InitBanControl.
 					_event.clickType(myid);
 					break;
@@ -509,14 +539,14 @@ private void getBanList(){
 	
 	
 /**
- * _stop is only ever set to false, so each loop runs until the process ends. Exceptions are
- * printed and the loop continues.
+ * Each loop runs while it is the current _showThread, which ends when the view is detached.
+ * Exceptions are printed and the loop continues.
  */
 class ThreadShow implements Runnable {
 		
 		@Override
 		public void run() {
-			while(!_stop){
+			while(!_stop && Thread.currentThread() == _showThread){
 				try {
 					Thread.sleep(1000*5);
 					if(imageViewsList != null && imageViewsList.size() > 0){
