@@ -33,12 +33,12 @@ public class CropView extends View {
 		int width = getWidth();
 		int height = getHeight();
 
-		// If the shorter side is under BORDERWIDTH, the field is set to the width.
+		// If the shorter side is under BORDERWIDTH, the field is set to the shorter side.
 		int widthAndHeight=width<=height?width:height;
 		
 		//如果外面的view太小,Border也就变小
 		if (widthAndHeight < BORDERWIDTH)
-			BORDERWIDTH = width;
+			BORDERWIDTH = widthAndHeight;
        
 		// Example: width 1080, height 1920, border 512 gives a left edge of 284, a top of 704 and
 		// a bottom of 1216.
