@@ -71,6 +71,8 @@ public class SquareCLViewBanner extends FrameLayout implements View.OnClickListe
 	List<CollBanSet> _coluList=null;
 	//启动控制标志
 	private boolean _stop=false;
+	private volatile Thread _showThread=null;
+	private volatile boolean _attached=false;
 	//主要事件处理支持
 	private  BanEvent _event=null;
 	private Context context;
@@ -139,7 +141,35 @@ public class SquareCLViewBanner extends FrameLayout implements View.OnClickListe
 			Message msg=new Message();
 			msg.what=-1;
 			handler.sendMessage(msg);	
-			new Thread(new ThreadShow()).start();
+			startShow();
+		}
+	}
+	
+	private synchronized void startShow()
+	{
+		if(_showThread!=null || !_attached) return;
+		_stop=false;
+		_showThread=new Thread(new ThreadShow());
+		_showThread.start();
+	}
+	
+	@Override
+	protected void onAttachedToWindow()
+	{
+		super.onAttachedToWindow();
+		_attached=true;
+		if(imageUrls!=null) startShow();
+	}
+	
+	@Override
+	protected void onDetachedFromWindow()
+	{
+		super.onDetachedFromWindow();
+		synchronized(this)
+		{
+			_attached=false;
+			_stop=true;
+			_showThread=null;
 		}
 	}
 	
@@ -178,7 +208,8 @@ public class SquareCLViewBanner extends FrameLayout implements View.OnClickListe
 	{
 		if(imageUrls == null || imageUrls.length == 0) return;
 		
-		LayoutInflater.from(context).inflate(R.layout.home_ban_layout_item, this, true);
+		if(findViewById(R.id.viewPager)==null)
+			LayoutInflater.from(context).inflate(R.layout.home_ban_layout_item, this, true);
 
 		LinearLayout dotLayout = (LinearLayout) findViewById(R.id.dotLayout);
 		dotLayout.removeAllViews();
@@ -204,6 +235,7 @@ public class SquareCLViewBanner extends FrameLayout implements View.OnClickListe
 			imageViewsList.add(view);
 
 			ImageView dotView = new ImageView(context);
+			dotView.setBackgroundResource(i == 0 ? R.drawable.icon_sy_banner_tsd_xz : R.drawable.icon_sy_banner_tsd_wx);
 
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
 					LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
@@ -261,7 +293,7 @@ public class SquareCLViewBanner extends FrameLayout implements View.OnClickListe
 		@Override
 		public void destroyItem(View container, int position, Object object) 
 		{
-			((ViewPager) container).removeView(imageViewsList.get(position));
+			((ViewPager) container).removeView((View) object);
 		}
 
 		@Override
@@ -372,10 +404,12 @@ public class SquareCLViewBanner extends FrameLayout implements View.OnClickListe
 		@Override
 		public void run() 
 		{	
+			if(viewPager==null) return;
 			synchronized (viewPager) {
 				nextPage();
 				
 			}
+			handler.sendEmptyMessage(1);
 		}
 
 	}
@@ -495,7 +529,7 @@ public class SquareCLViewBanner extends FrameLayout implements View.OnClickListe
 		if(piclist.size()>=1)
 		{
 			imageUrls=piclist.toArray(new String[piclist.size()]);
-			new Thread(new ThreadShow()).start();
+			startShow();
 		}
 	}
 	
@@ -504,8 +538,9 @@ public class SquareCLViewBanner extends FrameLayout implements View.OnClickListe
 		@Override
 		public void run() 
 		{
-			// Runs while _stop is false, at 3000 ms per step, the same pace as TIME_INTERVAL.
-			while (!_stop) 
+			// Runs while _stop is false and this is the current show thread, at 3000 ms per step,
+			// the same pace as TIME_INTERVAL.
+			while (!_stop && _showThread==Thread.currentThread()) 
 			{
 				try 
 				{
