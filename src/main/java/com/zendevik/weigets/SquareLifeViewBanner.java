@@ -61,6 +61,7 @@ public class SquareLifeViewBanner extends FrameLayout implements View.OnClickLis
 	List<BannerSet> _coluList = null;
 	private String[] imageUrls;
 	private boolean _stop = false;
+	private Thread _showThread = null;
 	private BanEvent _event = null;
 	private BitmapUtils _bitmapUtils;
 
@@ -122,7 +123,7 @@ public class SquareLifeViewBanner extends FrameLayout implements View.OnClickLis
 			Message msg = new Message();
 			msg.what = -1;
 			handler.sendMessage(msg);
-			new Thread(new ThreadShow()).start();
+			startShow();
 		}
 	}
 
@@ -133,12 +134,13 @@ public class SquareLifeViewBanner extends FrameLayout implements View.OnClickLis
 	 * 开始轮播图切换
 	 */
 	public void startPlay() {
-		// Each call adds another repeating SlideShowTask to the same executor.
+		// Each call restarts the repeating SlideShowTask on a fresh executor.
 		if(scheduledExecutorService==null){
 		scheduledExecutorService = Executors.newSingleThreadScheduledExecutor();
 		scheduledExecutorService.scheduleAtFixedRate(new SlideShowTask(), 1, TIME_INTERVAL, TimeUnit.SECONDS);
 		}else{
-			scheduledExecutorService.scheduleAtFixedRate(new SlideShowTask(), 1, TIME_INTERVAL, TimeUnit.SECONDS);
+			stopPlay();
+			startPlay();
 		}
 	}
 
@@ -150,6 +152,34 @@ public class SquareLifeViewBanner extends FrameLayout implements View.OnClickLis
 		// one.
 		scheduledExecutorService.shutdown();
 		scheduledExecutorService = null;
+	}
+
+	private void startShow() {
+		_stop = false;
+		if (_showThread == null || !_showThread.isAlive()) {
+			_showThread = new Thread(new ThreadShow());
+			_showThread.start();
+		}
+	}
+
+	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (imageUrls != null) {
+			startShow();
+		}
+		if (scheduledExecutorService != null) {
+			startPlay();
+		}
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		_stop = true;
+		if (scheduledExecutorService != null) {
+			scheduledExecutorService.shutdown();
+		}
+		super.onDetachedFromWindow();
 	}
 
 	/**
@@ -188,6 +218,7 @@ public class SquareLifeViewBanner extends FrameLayout implements View.OnClickLis
 				imageViewsList.add(view);
 
 				ImageView dotView = new ImageView(context);
+				dotView.setBackgroundResource(i == 0 ? R.drawable.icon_sy_banner_tsd_xz : R.drawable.icon_sy_banner_tsd_wx);
 
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
 				params.leftMargin = 4;
@@ -327,8 +358,8 @@ public class SquareLifeViewBanner extends FrameLayout implements View.OnClickLis
 			}
 			if (piclist.size() >= 1) {
 				imageUrls = piclist.toArray(new String[piclist.size()]);
-				// Each call starts another ThreadShow loop.
-				new Thread(new ThreadShow()).start();
+				// Starts the ThreadShow loop unless one is already running.
+				startShow();
 			}
 		}
 	}
