@@ -77,10 +77,15 @@ public class ACache {
 			return null;
 		try {
 			DataInputStream in = new DataInputStream(new FileInputStream(f));
-			long until = in.readLong();
-			byte[] data = new byte[(int) f.length() - 8];
-			in.readFully(data);
-			in.close();
+			long until;
+			byte[] data;
+			try {
+				until = in.readLong();
+				data = new byte[(int) f.length() - 8];
+				in.readFully(data);
+			} finally {
+				in.close();
+			}
 			if (until > 0 && System.currentTimeMillis() > until) {
 				f.delete();
 				return null;
