@@ -319,6 +319,8 @@ public class SearchHomeActivity extends Activity implements View.OnClickListener
 			@Override
 			public void onRequFail(boolean isNetworkError, Exception e,
 					ReturnData<GCGoods> result) {
+				if (currentPage > 1)
+					currentPage--;
 				xcListview.stopRefresh();
 				xcListview.stopLoadMore();
 			}
