@@ -88,11 +88,13 @@ public class PlaceListAdapter extends BaseAdapter {
 			mHolder = (ViewHolder) convertView.getTag();
 		}
 		GCCollAdress mSet = mList.get(position);
-		// The image is loaded only for http or https paths; any other path leaves whatever image
-		// the recycled view had. getPicPath must not return null here.
+		// The image is loaded only for http or https paths; any other path shows the default
+		// image. getPicPath must not return null here.
 		if (mSet.getPicPath().contains("http://")
 				|| mSet.getPicPath().contains("https://")) {
 			mBitmapUtils.display(mHolder.mImage, mSet.getPicPath());
+		} else {
+			mHolder.mImage.setImageResource(R.drawable.tag_bg);
 		}
 		String title = mSet.getTitle();
 		// A null or empty title clears the text.

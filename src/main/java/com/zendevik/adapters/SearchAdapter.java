@@ -262,6 +262,8 @@ public class SearchAdapter<T> extends BaseAdapter {
 					return null;
 				}
 				mBitmapUtils.display(mHolder.mImage1, mSet.getPicPath());
+			} else if (mHolder.mImage1 != null) {
+				mHolder.mImage1.setImageResource(R.drawable.tag_bg);
 			}
 			// 收藏商品件数
 			if (mSet.getConCount()==null) {

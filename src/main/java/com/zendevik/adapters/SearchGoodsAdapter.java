@@ -128,6 +128,8 @@ public class SearchGoodsAdapter extends BaseAdapter {
                 // 加载网络图片
                 mBitmapUtils.configDefaultLoadingImage(R.drawable.tag_bg);
                 mBitmapUtils.display(mHolder.mGoodsImg, mGoods_first.getPicUrl());
+            } else {
+                mHolder.mGoodsImg.setImageResource(R.drawable.tag_bg);
             }
             mHolder.mGoodsPrice.setText("￥" + mGoods_first.getCurrPrice());
             mHolder.mGoodsDescrible.setText(mGoods_first.getGoodName());
@@ -152,6 +154,8 @@ public class SearchGoodsAdapter extends BaseAdapter {
                 // 加载网络图片
                 mBitmapUtils.configDefaultLoadingImage(R.drawable.tag_bg);
                 mBitmapUtils.display(mHolder.mGoodsImg_se, mGoods_second.getPicUrl());
+            } else {
+                mHolder.mGoodsImg_se.setImageResource(R.drawable.tag_bg);
             }
             mHolder.mGoodsPrice_se.setText("￥" + mGoods_second.getCurrPrice());
             mHolder.mGoodsDescrible_se.setText(mGoods_second.getGoodName());

@@ -138,6 +138,8 @@ public class SeearchGDetailListAdapter extends BaseAdapter {
                 } else
                     mBitmapUtils.display(mHolder.mImageView, mSet.getPicPath());
             }
+        } else if (mHolder.mImageView != null) {
+            mHolder.mImageView.setImageResource(R.drawable.tag_bg);
         }
 
         mSet.getConCount();

@@ -199,6 +199,8 @@ public class SeearchGListAdapter extends BaseAdapter {
 					return null;
 				}
 			}
+		} else if (mHolder.mImageView != null) {
+			mHolder.mImageView.setImageResource(R.drawable.tag_bg);
 		}
 
 		int count = mSet.getConCount();

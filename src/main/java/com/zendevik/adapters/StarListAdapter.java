@@ -80,9 +80,11 @@ public class StarListAdapter extends BaseAdapter {
 		mHolder.mGoodsDescrible.setVisibility(View.INVISIBLE);
 		final GCStar mSet = mList.get(position);
 		// Only paths containing an http or https scheme are passed to the loader; any other path
-		// skips loading.
+		// skips loading and shows the default image.
 		if (mSet.getPicPath().contains("http://") || mSet.getPicPath().contains("https://")) {
 			mBitmapUtils.display(mHolder.mImage, mSet.getPicPath());
+		} else {
+			mHolder.mImage.setImageResource(R.drawable.tag_bg);
 		}
 		mHolder.mGoodsPrice.setText(mSet.getStarName());
 		// A missing count is shown as zero, e.g. "0张".
