@@ -325,15 +325,15 @@ public class RecommendFocusFragment extends Fragment implements View.OnClickList
         });
     }
     /**
-     * The end-of-list text appears only once a positive total is known and the view holds at least
-     * that many rows.
+     * The end-of-list text appears only once a positive total is known and at least
+     * that many items are loaded.
      */
     private void isBottom(){
         if(_listAll==null||_listAll.size()<1){
             mAdapterView.setBoutomText("");
             mAdapterView.showBottom(false);
         }
-        int ncount = mAdapterView.getCount();
+        int ncount = (_listAll == null) ? 0 : _listAll.size();
         
         if(resultAllCount<=ncount&&resultAllCount>0){
             mAdapterView.setBoutomText("\u4eb2,\u6ca1\u6709\u6570\u636e\u4e86");

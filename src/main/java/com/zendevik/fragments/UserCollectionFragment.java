@@ -243,8 +243,8 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
 			xlistview.setBoutomText("");
 			xlistview.showBottom(false);
 		}
-		int ncount = xlistview.getCount();
-		// A total of 0 never marks the end. For example, a total of 25 with 25 rows counted shows
+		int ncount = (mAdapter == null) ? 0 : mAdapter.getCount();
+		// A total of 0 never marks the end. For example, a total of 25 with 25 items loaded shows
 		// the end text.
 		if(resultAllCount <= ncount && resultAllCount > 0){
 			xlistview.setBoutomText("亲,没有数据了");
