@@ -600,7 +600,7 @@ public class StarsCollocations extends BaseActivity implements XListView.IXListV
 			// Message 0 ends a failed load, 1 shows fetched data, and 2 restarts the list.
 			switch (msg.what) {
 			case 0:
-				showToat();
+				stopLoading();
 				break;
 			case 1:
 				changeData();
@@ -643,7 +643,7 @@ public class StarsCollocations extends BaseActivity implements XListView.IXListV
 		}
 	}
 
-	private void showToat() {
+	private void stopLoading() {
 		xcListview.stopRefresh();
 		xcListview.stopLoadMore();
 	}
