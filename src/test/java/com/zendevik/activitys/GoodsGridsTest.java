@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** G6 hot sellers and G7 sub-category goods: grids filled from the server stand-in. */
@@ -52,6 +53,24 @@ public class GoodsGridsTest {
 		long end = System.currentTimeMillis() + 500;
 		AppTestSupport.waitUntil(() -> System.currentTimeMillis() > end);
 		assertEquals(12, g.getAdapter().getCount());
+	}
+
+	@Test
+	public void hotSellersAfterAResumePageOnWithoutRepeats() {
+		AppTestSupport.server();
+		ActivityController<NetRedsHotSells> c = Robolectric.buildActivity(NetRedsHotSells.class).setup();
+		PullToRefreshGridView p = c.get().findViewById(R.id.show_Goods);
+		GridView g = p.getRefreshableView();
+		assertTrue(AppTestSupport.waitUntil(() -> g.getAdapter().getCount() == 10));
+		c.pause().resume();
+		long end = System.currentTimeMillis() + 500;
+		AppTestSupport.waitUntil(() -> System.currentTimeMillis() > end);
+		g.setSelection(9);
+		AppTestSupport.waitUntil(() -> !g.canScrollList(1));
+		pullUp(p);
+		assertTrue(AppTestSupport.waitUntil(() -> g.getAdapter().getCount() >= 12));
+		assertEquals(12, g.getAdapter().getCount());
+		assertEquals("红人同款12", intro(g, 11));
 	}
 
 	@Test

@@ -12,6 +12,7 @@ import com.evnozo.mayiquan.R;
 import com.zendevik.AppTestSupport;
 import com.zendevik.datas.MtkGoods;
 import com.zendevik.fragments.HomeChildFragment;
+import com.zendevik.stubserver.MayiServer;
 import com.zendevik.weigets.stagger.XListView;
 
 import org.junit.After;
@@ -84,6 +85,20 @@ public class MayiClassActivityTest {
 		AppTestSupport.waitUntil(() -> System.currentTimeMillis() > end);
 		assertEquals(22, rows(a));
 		assertTrue(ScreenViews.texts(list(a)).contains("连衣裙 22号|"));
+	}
+
+	@Test
+	public void loadMoreWhileTheFirstPageLoadsSkipsNoPage() {
+		MayiServer s = AppTestSupport.server();
+		MayiClassActivity a;
+		synchronized (s.store) { // the server holds back the first page until the load-more is made
+			a = open("1", 1, "");
+			a.onLoadMore();
+		}
+		assertTrue(AppTestSupport.waitUntil(() -> rows(a) == 20));
+		a.onLoadMore();
+		assertTrue(AppTestSupport.waitUntil(() -> rows(a) == 22));
+		assertTrue(ScreenViews.texts(list(a)).contains("连衣裙 21号|"));
 	}
 
 	@Test

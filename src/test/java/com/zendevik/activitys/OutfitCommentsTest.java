@@ -13,6 +13,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.evnozo.mayiquan.R;
+import com.google.gson.JsonObject;
 import com.zendevik.AppTestSupport;
 import com.zendevik.datas.GcUser;
 import com.zendevik.stubserver.MayiServer;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** C10 comments on an outfit: the list, a comment, a reply, and their rules. */
@@ -49,6 +51,43 @@ public class OutfitCommentsTest {
 		lv.performItemClick(row(a, i), i, i);
 		PopupWindow p = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
 		return p.getContentView();
+	}
+
+	/** Puts a comment on the outfit straight into the server's store. */
+	private static void stored(MayiServer s, long outfit, String content, String time) {
+		JsonObject c = new JsonObject();
+		c.addProperty("id", System.nanoTime());
+		c.addProperty("collactId", outfit);
+		c.addProperty("nickName", "路人");
+		c.addProperty("content", content);
+		c.addProperty("createTime", time);
+		synchronized (s.store) {
+			s.store.comments.add(c);
+		}
+	}
+
+	@Test
+	public void afternoonCommentShowsA24HourTime() {
+		stored(AppTestSupport.server(), 7, "下午好", "2026-03-07 15:05:00");
+		UserCommentsList a = open(7);
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(row(a, 0)).contains("下午好")));
+		assertEquals("03/07 15:05", ((TextView) row(a, 0).findViewById(R.id.comment_time)).getText().toString());
+	}
+
+	@Test
+	public void comingBackFromLoginDoesNotRepeatTheComments() {
+		MayiServer s = AppTestSupport.server();
+		stored(s, 8, "沙发", "2026-03-07 10:00:00");
+		ActivityController<UserCommentsList> c = Robolectric.buildActivity(UserCommentsList.class, new Intent().putExtra("goods_id", 8L)).setup();
+		UserCommentsList a = c.get();
+		ListView lv = a.findViewById(R.id.comment_listview);
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(row(a, 0)).contains("沙发")));
+		send(a, "没登录");
+		ScreenViews.next(a, User_Login.class);
+		c.pause().resume();
+		long end = System.currentTimeMillis() + 500;
+		AppTestSupport.waitUntil(() -> System.currentTimeMillis() > end);
+		assertEquals(1, lv.getAdapter().getCount());
 	}
 
 	@Test

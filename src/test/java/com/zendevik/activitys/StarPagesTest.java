@@ -64,6 +64,16 @@ public class StarPagesTest {
 	}
 
 	@Test
+	public void starWithTwoPagesEndsOnlyAfterTheSecond() {
+		AppTestSupport.server();
+		StarsCollocations a = star(1, 0, "女星1");
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(a.getWindow().getDecorView()).contains("女星1 穿搭1")));
+		assertTrue(!ScreenViews.texts(a.getWindow().getDecorView()).contains("亲,没有数据了"));
+		a.onLoadMore();
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(a.getWindow().getDecorView()).contains("亲,没有数据了")));
+	}
+
+	@Test
 	public void placesBrandsAndStarListOfAStar() {
 		AppTestSupport.server();
 		StarsCollocations a = star(1, 0, "女星1");
