@@ -350,7 +350,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 				CollBanSet banset = null;
 				if (result != null
 						&& result.getAddDatas().getSingleResult() != null) {
-					banset = (CollBanSet)result.getAddDatas()
+					banset = result.getAddDatas()
 							.getSingleResult();
 					cmset = banset.getCoBan();
 					Intent in = new Intent(context, SquareChildActivity.class);
@@ -424,7 +424,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 				// is shown.
 				if (result != null && result.getAddDatas() != null&&result.getAddDatas().getSingleResult()!=null) {
 					
-					mCollset =(CollectCommSet) result.getAddDatas().getSingleResult();
+					mCollset = result.getAddDatas().getSingleResult();
 					
 					Intent infor = new Intent(context,MayiGoodDetail.class);
 					infor.putExtra("commu_commuset", mCollset);
@@ -466,7 +466,7 @@ public class MessageReceiver extends XGPushBaseReceiver {
 			public void onRequSuccess(ReturnData<BtColumnSet> result) {
 				if (result != null && result.getAddDatas() != null
 						&& result.getAddDatas().getSingleResult() != null) {
-					mBtColumnSet = (BtColumnSet) result.getAddDatas().getSingleResult();
+					mBtColumnSet = result.getAddDatas().getSingleResult();
 					if (mBtColumnSet != null) {
 						column = mBtColumnSet.getColumn();
 					}

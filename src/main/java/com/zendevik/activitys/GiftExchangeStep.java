@@ -134,7 +134,7 @@ public class GiftExchangeStep extends BaseActivity{
 								// activity stay open.
 								if(result != null && result.getAddDatas() != null && result.getAddDatas().getSingleResult() != null){
 									Toast.makeText(GiftExchangeStep.this, "兑换礼品成功", 0).show();
-									GcUser user = (GcUser) result.getAddDatas().getSingleResult();
+									GcUser user = result.getAddDatas().getSingleResult();
 									// Saves the new balance as a float under user/chaoBean, which
 									// GiftInformation compares before allowing an exchange.
 									SharedPreferencesUtil.save(GiftExchangeStep.this, "user", "chaoBean", user.getChaoBean().floatValue());

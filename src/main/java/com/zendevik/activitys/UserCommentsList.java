@@ -345,7 +345,7 @@ public class UserCommentsList extends Activity implements View.OnClickListener {
                     if (result != null) {
                         if (result.getAddDatas() != null
                                 && result.getAddDatas().getSingleResult() != null) {
-                            GCCollComment singles = (GCCollComment) result.getAddDatas()
+                            GCCollComment singles = result.getAddDatas()
                                     .getSingleResult();
                             // The new comment goes to index 0 to show at the top. Paging is left
                             // as it is.

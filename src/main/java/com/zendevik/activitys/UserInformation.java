@@ -452,7 +452,7 @@ public class UserInformation extends BaseActivity implements OnClickListener
 				// A success with no data changes nothing and shows no toast.
 				if(result!=null&&result.getAddDatas()!=null)
 				{
-					GcUser guser = (GcUser)result.getAddDatas().getSingleResult();
+					GcUser guser = result.getAddDatas().getSingleResult();
 					// This local uid is the id returned by the server. It hides the field and
 					// selects the local account row.
 					long uid = guser.getId();

@@ -56,7 +56,7 @@ public class UserPrivacy extends BaseActivity implements OnClickListener
 			{
 				if(result!=null&&result.getAddDatas()!=null&&result.getAddDatas().getSingleResult()!=null)
 				{
-					UserPrivacyDatas datas = (UserPrivacyDatas)result.getAddDatas().getSingleResult();
+					UserPrivacyDatas datas = result.getAddDatas().getSingleResult();
 					// true maps to my_self and false to any_body. This matches the first and
 					// second choices of the setting dialogs.
 					boolean isbCollocat = datas.isbCollocat();
@@ -218,7 +218,7 @@ public class UserPrivacy extends BaseActivity implements OnClickListener
 			{
 				if(result.getAddDatas()!=null&&result.getAddDatas().getSingleResult()!=null)
 				{
-					UserPrivacyDatas datas = (UserPrivacyDatas)result.getAddDatas().getSingleResult();
+					UserPrivacyDatas datas = result.getAddDatas().getSingleResult();
 					boolean isbCollocat = datas.isbCollocat();
 					if(isbCollocat)
 					{

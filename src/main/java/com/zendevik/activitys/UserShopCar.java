@@ -55,7 +55,7 @@ public class UserShopCar extends Activity implements View.OnClickListener {
 						// A response with no single result leaves the group cleared, so the next
 						// launch fetches again.
 						if (result.getAddDatas().getSingleResult() != null) {
-							TaUrlData data = (TaUrlData) result.getAddDatas().getSingleResult();
+							TaUrlData data = result.getAddDatas().getSingleResult();
 							SharedPreferencesUtil.save(UserShopCar.this, "tb_urls", "tb_order_url", data.getOrderUrl());
 							SharedPreferencesUtil.save(UserShopCar.this, "tb_urls", "tb_address_url", data.getAddrssUrl());
 							SharedPreferencesUtil.save(UserShopCar.this, "tb_urls", "tb_car_url", data.getCartUrl());

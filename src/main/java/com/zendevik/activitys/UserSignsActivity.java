@@ -189,7 +189,7 @@ public class UserSignsActivity extends BaseActivity implements View.OnClickListe
 			public void onRequSuccess(ReturnData<Boolean> result) {
 				if (result != null) {
 					if (result.getAddDatas().getSingleResult() != null) {
-						boolean signs = (Boolean) result.getAddDatas().getSingleResult();
+						boolean signs = result.getAddDatas().getSingleResult();
 						if (signs) {
 							sgClick.setClickable(false);
 							sgClick.setText(R.string.sign_finish);
@@ -229,7 +229,7 @@ public class UserSignsActivity extends BaseActivity implements View.OnClickListe
 			public void onRequSuccess(ReturnData<PointSet> result) {
 				if (result != null) {
 					if (result.getAddDatas().getSingleResult() != null) {
-						PointSet sgdata = (PointSet) result.getAddDatas().getSingleResult();
+						PointSet sgdata = result.getAddDatas().getSingleResult();
 						// Only status 1 counts as a successful sign-in.
 						if (sgdata != null && sgdata.getStatus() == 1) {
 							userSignSuccessed(sgdata);

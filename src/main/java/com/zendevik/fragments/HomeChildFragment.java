@@ -849,7 +849,7 @@ public class HomeChildFragment extends Fragment implements
 
 				if (result != null && result.getAddDatas() != null) {
 					if (result.getAddDatas().getSingleResult() != null) {
-						MtkGoods good = (MtkGoods) result.getAddDatas().getSingleResult();
+						MtkGoods good = result.getAddDatas().getSingleResult();
 						if (_app != null) {
 							GCApplication.updateBanlist(good);
 						}
