@@ -97,6 +97,7 @@ public class CollactFragment extends Fragment implements XListView.IXListViewLis
     				break;
     			case 1:
     				changeData();
+    				_doing = false;
     				break;
     			case 2:
     				changeUi();
@@ -250,9 +251,7 @@ public class CollactFragment extends Fragment implements XListView.IXListViewLis
 				        resultAllCount = (int)result.getAddDatas().getTotalrecord();
 				        _bRequ = true;
 				    }
-				    // The busy flag is cleared before message 1 is posted, so a new request may
-				    // start before changeData runs.
-				    _doing = false;
+				    // The busy flag is cleared by the handler after changeData runs.
 			        m_handler.sendEmptyMessage(1);
 				}
 				

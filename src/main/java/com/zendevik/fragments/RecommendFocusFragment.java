@@ -175,6 +175,7 @@ public class RecommendFocusFragment extends Fragment implements View.OnClickList
                 break;
             case 1:
                 changeData();
+                _doing = false;
                 break;
             case 2:
                 changeUi();
@@ -303,7 +304,6 @@ public class RecommendFocusFragment extends Fragment implements View.OnClickList
                     }
                     _bRequ = true;
                 }
-                _doing = false;
                 m_handler.sendEmptyMessage(1);
             }
             @Override

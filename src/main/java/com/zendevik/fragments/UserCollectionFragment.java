@@ -60,6 +60,7 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
 			switch (msg.what) {
 			case 1:
 				changeData();
+				_doing = false;
 				break;
 			case 2:
 				changeUi();
@@ -220,9 +221,7 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
 					resultAllCount = (int) result.getAddDatas().getTotalrecord();
 					_list = result.getAddDatas().getResultlist();
 				}
-				// The flag is cleared before the message is posted, so the handler's follow-up may
-				// already start another request.
-				_doing = false;
+				// The flag is cleared by the handler after changeData runs.
 				m_handler.sendEmptyMessage(1);
 			}
 
