@@ -35,9 +35,12 @@ public class ACache {
 		long until = saveTime > 0 ? System.currentTimeMillis() + saveTime * 1000L : 0;
 		try {
 			DataOutputStream out = new DataOutputStream(new FileOutputStream(file(key)));
-			out.writeLong(until);
-			out.write(data);
-			out.close();
+			try {
+				out.writeLong(until);
+				out.write(data);
+			} finally {
+				out.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
