@@ -350,9 +350,9 @@ public class MayiClassActivity extends Activity implements View.OnClickListener,
 	@Override
 	public void onLoadMore()
 	{
-		// Advances before fetching, so the request asks for currentPage + 1 of the new value.
 		if (_doing)
 			return;
+		// Advances before fetching, so the request asks for currentPage + 1 of the new value.
 		this.currentPage = this.currentPage + 1;
 		// 更新
 		AddItemToContainer(currentPage, m_Type);

@@ -202,9 +202,8 @@ public class UserCollectionFragment extends Fragment implements View.OnClickList
 	@Override
 	public void onLoadMore() {
 		if (!_doing) {
-			page++;
+			AddItemToContainer(++page, 2);
 		}
-		AddItemToContainer(page, 2);
 	}
 
 	private void requestCollectionInfor() {
