@@ -146,7 +146,11 @@ public class SquareCommDatailActivity extends Activity implements View.OnClickLi
         mAdapter =new SquareCommDataiAdapter(this);
         mListView.setAdapter(mAdapter);
         pageFg =0;
-        getCommentList();
+        // Without pageFlag 1, onResume asks for page 1 itself; a second request here would advance
+        // page twice.
+        if(pageFlag == 1){
+        	getCommentList();
+        }
     }
 
     
@@ -418,12 +422,13 @@ public class SquareCommDatailActivity extends Activity implements View.OnClickLi
                 }
                 oks.setCallback(new OneKeyShareCallback(this));
                 oks.show(this);
-                try {
-					Thread.sleep(1000);
-				} catch (InterruptedException e) {
-				} 
-                mShare.setClickable(true);
-                mShare.requestFocus();
+                mShare.postDelayed(new Runnable() {
+					@Override
+					public void run() {
+						mShare.setClickable(true);
+						mShare.requestFocus();
+					}
+				}, 1000);
                 break;
             case R.id.share_layout: //点赞
                 if( uid ==0){
@@ -466,7 +471,7 @@ public class SquareCommDatailActivity extends Activity implements View.OnClickLi
 			@Override
 			public void onRequSuccess(ReturnData<BtMutiSet> result) {
 				if (result != null && result.getStatusCode()!=null) {
-					if(result.getAddDatas().getSingleResult() !=null){
+					if(result.getAddDatas() != null && result.getAddDatas().getSingleResult() !=null){
 						BtMutiSet mutiSet =result.getAddDatas().getSingleResult();
 						boolean mbLike=mutiSet.getBlike();
 						

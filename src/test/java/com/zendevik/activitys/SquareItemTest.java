@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -28,6 +29,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 /** C3 a column item with its comments and like; C4 commenting and replying on it. */
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +70,40 @@ public class SquareItemTest {
 		d.findViewById(R.id.login_ok_btn).performClick();
 		assertFalse(d.isShowing());
 		ScreenViews.next(a, User_Login.class);
+	}
+
+	@Test
+	public void pullUpAfterAFullPageOfCommentsShowsTheSecondPage() throws Exception {
+		MayiServer s = AppTestSupport.server();
+		synchronized (s.store) {
+			for (int i = 1; i <= 25; i++) {
+				JsonObject c = new JsonObject();
+				c.addProperty("id", 9000 + i);
+				c.addProperty("btId", 3L);
+				c.addProperty("uid", 1L);
+				c.addProperty("nickName", "甲");
+				c.addProperty("content", "评论" + i);
+				c.addProperty("createTime", "2026-12-17 10:00:00");
+				s.store.comments.add(c);
+			}
+		}
+		SquareCommDatailActivity a = item(3);
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.rows(list(a)).contains("评论20|")));
+		Thread.sleep(500);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(ScreenViews.rows(list(a)).contains("评论21|"));
+		assertTrue(ScreenViews.pullUp((PullToRefreshListView) a.findViewById(R.id.gc_column_listview)));
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.rows(list(a)).contains("评论25|")));
+	}
+
+	@Test
+	public void shareRestsItsButtonForASecond() {
+		AppTestSupport.server();
+		View share = item(2).findViewById(R.id.thematic_share_img);
+		share.performClick();
+		assertFalse(share.isClickable());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(share.isClickable());
 	}
 
 	@Test
