@@ -71,7 +71,7 @@ public abstract class BaseActivity extends FragmentActivity {
 
 	/**
 	 * Shows the image right button with a String title. Clickable is turned off before
-	 * onRightTextBtnPress runs and restored afterward.
+	 * onRightTextBtnPress runs and restored a second later.
 	 */
 	public void setContentViewWithTitle_image_rightbtn(int resId,
 			String titleId, int picID) {
@@ -91,12 +91,13 @@ public abstract class BaseActivity extends FragmentActivity {
 				rightImage.setFocusable(false);
 
 				BaseActivity.this.onRightTextBtnPress();
-				try {
-					Thread.sleep(1000);
-				} catch (InterruptedException e) {
-				}
-				rightImage.setClickable(true);
-				rightImage.requestFocus();
+				rightImage.postDelayed(new Runnable() {
+					@Override
+					public void run() {
+						rightImage.setClickable(true);
+						rightImage.requestFocus();
+					}
+				}, 1000);
 			}
 		});
 		findViewById(R.id.base_back).setOnClickListener(new View.OnClickListener() {

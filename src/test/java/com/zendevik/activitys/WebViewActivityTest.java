@@ -1,11 +1,14 @@
 package com.zendevik.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -20,6 +23,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
 
 
 /** G5: the web page loads its URL, shares it, and its JS bridge opens the pages it names. */
@@ -46,9 +51,13 @@ public class WebViewActivityTest {
 		MayiServer s = AppTestSupport.server();
 		GcUser me = AppTestSupport.login(RuntimeEnvironment.getApplication());
 		float before = PointsTest.beans(s, me);
-		open(s.baseUrl() + "quan/1").findViewById(R.id.base_right_image).performClick();
+		View share = open(s.baseUrl() + "quan/1").findViewById(R.id.base_right_image);
+		share.performClick();
+		assertFalse(share.isClickable());
 		assertTrue(AppTestSupport.waitUntil(() -> PointsTest.beans(s, me) > before));
 		assertEquals(before + 2, PointsTest.beans(s, me), 0);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		assertTrue(share.isClickable());
 	}
 
 	@Test
