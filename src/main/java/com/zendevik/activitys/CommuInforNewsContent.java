@@ -67,6 +67,8 @@ public class CommuInforNewsContent extends BaseActivity implements
 		View share = head.findViewById(R.id.cinfor_news_share);
 		share.setOnClickListener(this);
 		lvs.addHeaderView(head);
+		// The adapter is set after the header, since older platforms reject a header added later.
+		commentsListview.setAdapter(cmAdapter);
 		// The pager is set up after the header fields, since it needs contentPager.
 		initNewsPager();
 
@@ -92,7 +94,6 @@ public class CommuInforNewsContent extends BaseActivity implements
 	private void initUI() {
 		commentsListview = (PullToRefreshListView) findViewById(R.id.single_pull_listview);
 		cmAdapter = new CommentsAdapter(this, gcdatas);
-		commentsListview.setAdapter(cmAdapter);
 		commentsListview.setMode(PullToRefreshBase.Mode.BOTH);
 
 		// (true, false) gives the labels for the top, pull-down indicator only. (false, true)

@@ -55,9 +55,16 @@ public class UserCash extends BaseActivity implements View.OnClickListener {
 	endLabels.setPullLabel("\u4e0a\u62c9\u5237\u65b0...");// 刚上拉时，显示的提示
 	endLabels.setRefreshingLabel("\u6b63\u5728\u8f7d\u5165...");// 刷新时
 	endLabels.setReleaseLabel("\u653e\u5f00\u5237\u65b0...");// 上拉达到一定距离时，显示的提示
+	// Nothing is loaded on a pull, so either pull ends its indicator at once.
+	cashListview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+	    @Override
+	    public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+		cashListview.onRefreshComplete();
+	    }
+	});
+	initHeadFoot();
 	CashAdapter caAdapter = new CashAdapter(this);
 	cashListview.setAdapter(caAdapter);
-	initHeadFoot();
 
     }
 

@@ -27,13 +27,13 @@ public class CommuInforTalksFragment extends Fragment {
 		// Must run first, since the next two steps use newsListview.
 		initView(item);
 		/*
-		 * 设置交流信息列表适配器
-		 */
-		requestcommuNews();
-		/*
 		 * 动态生成headView
 		 */
 		initViewHead();
+		/*
+		 * 设置交流信息列表适配器
+		 */
+		requestcommuNews();
 		return item;
 	}
 
@@ -76,5 +76,12 @@ public class CommuInforTalksFragment extends Fragment {
 		endLabels.setPullLabel("上拉刷新...");// 刚上拉时，显示的提示
 		endLabels.setRefreshingLabel("正在载入...");// 刷新时
 		endLabels.setReleaseLabel("放开刷新...");// 上拉达到一定距离时，显示的提示
+		// Nothing is loaded on a pull, so either pull ends its indicator at once.
+		newsListview.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
+			@Override
+			public void onRefresh(PullToRefreshBase<ListView> refreshView) {
+				newsListview.onRefreshComplete();
+			}
+		});
 	}
 }

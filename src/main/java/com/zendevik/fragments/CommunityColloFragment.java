@@ -105,6 +105,8 @@ public class CommunityColloFragment extends Fragment implements View.OnClickList
 		ListView listv = colloListview.getRefreshableView();
 		// The header becomes the first row of the list, so list positions are offset by one.
 		listv.addHeaderView(head1);
+		// The adapter is set after the header, since older platforms reject a header added later.
+		colloListview.setAdapter(mAdapter);
 	}
 
 	public void getCommInfo()
@@ -171,7 +173,6 @@ public class CommunityColloFragment extends Fragment implements View.OnClickList
 			}
 		});
 		mAdapter = new CollecationAdapter<CollectCommSet>(getActivity(), 1);
-		colloListview.setAdapter(mAdapter);
 		getColleInfo(mAdapter);
 
 	}

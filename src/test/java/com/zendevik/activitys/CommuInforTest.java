@@ -1,6 +1,7 @@
 package com.zendevik.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.v4.app.FragmentActivity;
@@ -54,7 +55,9 @@ public class CommuInforTest {
 		((GridView) host.findViewById(R.id.books_gridview)).performItemClick(null, 0, 0);
 		ScreenViews.next(host, CommuInforBooks.class);
 
-		ListView lv = ((PullToRefreshListView) ScreenViews.host(new CommuInforTalksFragment()).findViewById(R.id.single_pull_listview)).getRefreshableView();
+		PullToRefreshListView news = ScreenViews.host(new CommuInforTalksFragment()).findViewById(R.id.single_pull_listview);
+		ListView lv = news.getRefreshableView();
 		assertEquals(4, lv.getAdapter().getCount() - lv.getHeaderViewsCount());
+		assertFalse(ScreenViews.pullDown(news));
 	}
 }

@@ -6,6 +6,7 @@ import static com.zendevik.activitys.ScreenViews.row;
 import static com.zendevik.activitys.ScreenViews.rows;
 import static com.zendevik.activitys.ScreenViews.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -170,6 +171,7 @@ public class PointsTest {
 		AppTestSupport.login(RuntimeEnvironment.getApplication());
 		UserCash cash = Robolectric.buildActivity(UserCash.class).setup().get();
 		assertTrue(AppTestSupport.waitUntil(() -> cash.findViewById(R.id.user_get_cash) != null));
+		assertFalse(ScreenViews.pullDown(cash.findViewById(R.id.single_pull_listview)));
 		cash.findViewById(R.id.user_get_cash).performClick();
 		opened(cash, CumServiceActivity.class);
 

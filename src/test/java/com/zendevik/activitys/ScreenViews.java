@@ -4,8 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -103,6 +105,15 @@ class ScreenViews {
 		if (mode != PullToRefreshBase.Mode.BOTH && mode != PullToRefreshBase.Mode.PULL_FROM_END) return false;
 		((PullToRefreshBase.OnRefreshListener2) f.get(p)).onPullUpToRefresh(p);
 		return true;
+	}
+
+	/** Drags down from the top of p far past its threshold and lets go, as a finger does; true while p then shows it is loading. */
+	static boolean pullDown(PullToRefreshBase<?> p) {
+		long t = SystemClock.uptimeMillis();
+		for (int[] e : new int[][] { { MotionEvent.ACTION_DOWN, 10 }, { MotionEvent.ACTION_MOVE, 400 }, { MotionEvent.ACTION_MOVE, 800 }, { MotionEvent.ACTION_UP, 800 } }) {
+			p.dispatchTouchEvent(MotionEvent.obtain(t, t, e[0], 100, e[1], 0));
+		}
+		return texts(p).contains("正在载入...");
 	}
 
 	/** The comment with this content that the server holds. */
