@@ -16,6 +16,8 @@ import com.evnozo.mayiquan.R;
 import com.zendevik.activitys.GCApplication;
 import com.zendevik.adapters.CollecationAdapter;
 import com.zendevik.datas.CollectCommSet;
+import com.zendevik.mathods.CacheUitlity;
+import com.zendevik.mathods.CollactSet;
 import com.zendevik.mathods.SystemMathods;
 import com.zendevik.net.JRequestListener;
 import com.zendevik.net.RequestgetBestCollList;
@@ -256,6 +258,15 @@ public class CollactFragment extends Fragment implements XListView.IXListViewLis
 				}
 				
 			});
+		} else {
+			// A page kept within its minute is read back and shown as a reply would be.
+			CollactSet relist = CacheUitlity.getCollactCacheEx(scache);
+			if(relist != null && relist.getList() != null){
+				_list = relist.getList();
+				resultAllCount = relist.getMaxCount();
+				_bRequ = true;
+			}
+			m_handler.sendEmptyMessage(1);
 		}
 	}
 	

@@ -4,7 +4,9 @@ import static com.zendevik.activitys.ScreenViews.host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
@@ -79,6 +81,18 @@ public class OutfitFeedsTest {
 		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(v).contains("女星2 穿搭10")));
 		assertTrue(ScreenViews.texts(v).contains("推荐"));
 		assertFalse(ScreenViews.texts(v).contains("穿搭11"));
+		f.onLoadMore();
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(v).contains("女星2 穿搭14")));
+	}
+
+	@Test
+	public void recommendedOutfitsRefreshedWithinAMinuteComeFromTheCacheAndPageOn() {
+		AppTestSupport.server();
+		CollactFragment f = new CollactFragment("推荐", 11, null);
+		View v = host(f).findViewById(R.id.home_coll_list);
+		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(v).contains("女星2 穿搭10")));
+		f.onRefresh();
+		shadowOf(Looper.getMainLooper()).idle();
 		f.onLoadMore();
 		assertTrue(AppTestSupport.waitUntil(() -> ScreenViews.texts(v).contains("女星2 穿搭14")));
 	}
