@@ -149,14 +149,17 @@ public abstract class AbstraRequest<T> implements JRequstInterface
 					}
 					
 				}
+				
+				@Override
+				public void onFinish() {
+					if(_Listener!=null) _Listener.onLastAction();
+				}
 			});
 		}
 		catch (UnsupportedEncodingException e)
 		{
 			e.printStackTrace();
 			_Listener.onRequFail(true, null,null);
-		}finally
-		{
 			if(_Listener!=null) _Listener.onLastAction();
 		}
 
@@ -214,6 +217,11 @@ public abstract class AbstraRequest<T> implements JRequstInterface
 						if (_Listener != null)_Listener.onRequFail(false, null,interfaceResult);
 					}
 				}
+				
+				@Override
+				public void onFinish() {
+					if(_Listener!=null) _Listener.onLastAction();
+				}
 			});
 		}
 		catch (UnsupportedEncodingException e)
@@ -221,8 +229,6 @@ public abstract class AbstraRequest<T> implements JRequstInterface
 			e.printStackTrace();
 			
 			_Listener.onRequFail(true, null,null);
-		}finally
-		{
 			if(_Listener!=null) _Listener.onLastAction();
 		}
 		return 0;
@@ -257,7 +263,7 @@ public abstract class AbstraRequest<T> implements JRequstInterface
 							
 						for(int i=0;i<subvalues.length;i++)
 						{
-							postPara.put(key, subvalues[i]+"");
+							postPara.add(key, subvalues[i]+"");
 						}
 						continue;
 					}
@@ -267,7 +273,7 @@ public abstract class AbstraRequest<T> implements JRequstInterface
 						
 						for(int i=0;i<subvalues.size();i++)
 						{
-							postPara.put(key, subvalues.get(i)+"");
+							postPara.add(key, subvalues.get(i)+"");
 						}
 						continue;
 					}
