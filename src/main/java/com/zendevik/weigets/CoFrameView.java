@@ -125,6 +125,23 @@ public class CoFrameView extends FrameLayout implements View.OnClickListener {
 		this._info = coSet;
 		// 重置资料
 		reSetInfo(coSet);
+		// The tags, dots and labels of an earlier call are taken off first.
+		for (WaveDrawable co : _cirList) {
+			co.stopAnimation();
+		}
+		for (CollTextView co : _txtList) {
+			this.removeView(co);
+		}
+		for (ImageView im : _imgList) {
+			this.removeView(im);
+		}
+		for (TextView tv : _LabList) {
+			this.removeView(tv);
+		}
+		_txtList.clear();
+		_cirList.clear();
+		_imgList.clear();
+		_LabList.clear();
 		// 填入标签文字与星座类容
 		List<CollectSubItme> sublist = coSet.getSubMatchArray();
 		List<GCStar> starList = coSet.getStarArray();

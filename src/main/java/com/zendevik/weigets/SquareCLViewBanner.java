@@ -639,7 +639,7 @@ public class SquareCLViewBanner extends FrameLayout implements View.OnClickListe
 				}
 				else
 				{
-					cl.getCoBan().getId().longValue();
+					_event.clickType(cl.getCoBan().getId().longValue());
 				}
 				
 				// With duplicate ids, the first match wins.

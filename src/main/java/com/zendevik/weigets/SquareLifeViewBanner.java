@@ -561,7 +561,7 @@ public class SquareLifeViewBanner extends FrameLayout implements View.OnClickLis
 						this.getContext().startActivity(intent);
 					}
 				} else {
-					cl.getCoBan().getId();
+					_event.clickType(cl.getCoBan().getId());
 				}
 				break;
 			}
